@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.PrivacyActivity;
+
+import h4.e5_2;
+
+/**
+ * Shows the start button once the privacy check is turned on.
+ */
+public final class PrivacyToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final PrivacyActivity activity;
+
+    public PrivacyToggleListener(PrivacyActivity privacyActivity) {
+        this.activity = privacyActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PrivacyActivity privacyActivity = this.activity;
+        e5_2.e(privacyActivity, "this$0");
+        // Unchecking does nothing, so once the button is shown it stays visible.
+        if (z) {
+            privacyActivity.findViewById(R.id.startButton).setVisibility(0);
+        }
+    }
+}

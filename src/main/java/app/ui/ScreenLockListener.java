@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.EMFDetectorActivity;
+
+import h4.e5_2;
+
+public final class ScreenLockListener implements View.OnClickListener {
+    public final EMFDetectorActivity activity;
+
+    public ScreenLockListener(EMFDetectorActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View view) {
+        e5_2.e(view, "view");
+        EMFDetectorActivity activity = this.activity;
+        // The recording field tracks whether keep-screen-on is set, and each click flips it.
+        boolean enabled = activity.recording;
+        Window window = activity.getWindow();
+        String str;
+        EMFDetectorActivity activity2;
+        if (enabled) {
+            // Flag 128 is FLAG_KEEP_SCREEN_ON. Clearing it lets the screen time out again, and
+            // adding it below keeps the screen on.
+            window.clearFlags(128);
+            ImageView imageView = this.activity.screenLockButton;
+            e5_2.c(imageView);
+            imageView.setImageResource(R.drawable.screen_lock_off);
+            activity2 = this.activity;
+            activity2.recording = false;
+            str = "Screen will time out automatically";
+        } else {
+            window.addFlags(128);
+            ImageView imageView2 = this.activity.screenLockButton;
+            e5_2.c(imageView2);
+            imageView2.setImageResource(R.drawable.screen_lock_on);
+            activity2 = this.activity;
+            activity2.recording = true;
+            str = "Screen will remain on";
+        }
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity2, str, 0).show();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.StoryViewActivity;
+
+/**
+ * Forwards every click to the story activity's _lambda$setUpStory$1$StoryViewActivity.
+ */
+public class StoryClickListener implements View.OnClickListener {
+    public final StoryViewActivity activity;
+
+    public StoryClickListener(StoryViewActivity storyViewActivity) {
+        this.activity = storyViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.activity._lambda$setUpStory$1$StoryViewActivity(view);
+    }
+}
