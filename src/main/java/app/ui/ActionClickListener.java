@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 
@@ -14,9 +13,9 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Ma
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.PrivacyActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Splash_permission;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jp.co.cyberagent.android.gpuimage.sample.activity.CameraActivity;
+import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
 /**
  * One click handler for several screens. The constructor sets kind and target, and onClick casts
@@ -37,20 +36,20 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 x = (ApplyWallpaperActivity) this.target;
-                int i10 = ApplyWallpaperActivity.initTrigger;
-                e5_2.e(x, "this$0");
-                x.s.b();
+                int i10 = ApplyWallpaperActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(x, "this$0");
+                x.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 dialog = (Dialog) this.target;
-                int i11 = MainActivity.initTrigger;
-                e5_2.e(dialog, "$dialog");
+                int i11 = MainActivity.Companion.getDEFAULT_FLAG();
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 2:
                 x2 = (PrivacyActivity) this.target;
-                int i12 = PrivacyActivity.initTrigger;
-                e5_2.e(x2, "this$0");
+                int i12 = PrivacyActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(x2, "this$0");
                 try {
                     // A failure to start the viewer, such as no app handling the intent, is
                     // printed and otherwise ignored.
@@ -61,8 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 x3 = (Splash_permission) this.target;
-                int i13 = Splash_permission.initTrigger;
-                e5_2.e(x3, "this$0");
+                int i13 = Splash_permission.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(x3, "this$0");
                 // A result of 0 is PERMISSION_GRANTED. With write access already granted, the flow
                 // goes on to the privacy screen and closes this one.
                 if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
@@ -75,15 +74,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                CameraActivity x4 = (CameraActivity) this.target;
-                int i14 = CameraActivity.J;
-                e5_2.e(x4, "this$0");
+                Ghost_type x4 = (Ghost_type) this.target;
+                int i14 = Ghost_type.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(x4, "this$0");
                 // The file name is the epoch millis plus .jpg, e.g. 1234 gives 1234.jpg, so two
                 // saves in the same millisecond get the same name.
                 String currentTimeMillis = System.currentTimeMillis() + ".jpg";
-                // This runs on the shared thread pool rather than the serial executor, so several
-                // saves may run at once.
-                x4.D().new e_2("GPUImage", currentTimeMillis, new SaveImageParams(x4, "GPUImage", currentTimeMillis)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                x4.getGpuImageView().saveToPictures("GPUImage", currentTimeMillis, new SaveImageParams(x4, "GPUImage", currentTimeMillis));
                 break;
         }
     }
@@ -108,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ActionClickListener(CameraActivity activity) {
+    public ActionClickListener(Ghost_type activity) {
         this.kind = 4;
         this.target = activity;
     }

@@ -9,13 +9,13 @@ import audio.SoundIds;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import settings.SettingsStore;
+import prefs.SettingsStore;
 
 import sound.SoundPlayer;
 
-public class GhostBaseActivity extends e.h_2 {
+public class GhostBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * These static counters start at 1 and are shared by every instance for the life of the
@@ -27,10 +27,10 @@ public class GhostBaseActivity extends e.h_2 {
     public SettingsStore presenter;
 
     public void playBackgroundMusic() {
-        SettingsStore store = getPresenter();
-        e5_2.c(store);
+        SettingsStore store = getSettingsStore();
+        Intrinsics.checkNotNull(store);
         // Music defaults to on when the preference has never been set.
-        if (store.preferences.getBoolean("music", true)) {
+        if (store.prefs.getBoolean("music", true)) {
             // randomInRange(0, 2) yields 0, 1 or 2, so musicTracks needs at least three entries.
             SoundPlayer.play(this, ((Number) SoundIds.musicTracks.get(randomInRange(0, 2))).intValue(), true);
         }
@@ -49,11 +49,11 @@ public class GhostBaseActivity extends e.h_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPresenter(new SettingsStore(this));
+        setSettingsStore(new SettingsStore(this));
     }
 
     public void animateBounce(ImageView imageView) {
-        e5_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         loadAnimation.setDuration(1000);
         loadAnimation.setInterpolator(DampedCosineInterpolator.INSTANCE);
@@ -66,21 +66,31 @@ public class GhostBaseActivity extends e.h_2 {
         return (int) (Math.random() * ((double) ((i3 - i2) + 1)) + ((double) i2));
     }
 
-    public SettingsStore getPresenter() {
+    public SettingsStore getSettingsStore() {
         return this.presenter;
     }
 
     public boolean checkStoragePermissions() {
         // The request with code 137 is made only when either permission is missing. The returned
         // value is the state before the request.
-        boolean granted = b0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && b0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (!granted) {
-            a0.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 137);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 137);
         }
         return granted;
     }
 
-    public void setPresenter(SettingsStore presenter) {
+    public void setSettingsStore(SettingsStore presenter) {
         this.presenter = presenter;
+    }
+
+    public void onStepDone() {
+    }
+
+    public void refresh() {
+    }
+
+    public int resolveValue(int i2, int i3) {
+        return i2;
     }
 }

@@ -2,12 +2,11 @@ package app.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ActionPanel;
+import databinding.ActionPanel;
 
 import capture.SaveImageParams;
 
@@ -18,7 +17,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Pr
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.ShowWallpaperActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Splash_permission;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
@@ -73,8 +72,8 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActionPanel x4 = (ActionPanel) this.target;
-                int i12 = ApplyWallpaperActivity.initTrigger;
-                e5_2.e(x4, "$this_apply");
+                int i12 = ApplyWallpaperActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(x4, "$this_apply");
                 // Both layouts always end with the same visibility. An invisible primary shows
                 // both, and any other state, GONE included, hides both.
                 if (x4.primaryLayout.getVisibility() == 4) {
@@ -88,17 +87,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             case 1:
                 x2 = (EMFDetectorActivity) this.target;
-                i11 = EMFDetectorActivity.initTrigger;
-                e5_2.e(x2, "this$0");
-                x2._lambda$onCreate$0$EMFDetectorActivity(view);
+                i11 = EMFDetectorActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(x2, "this$0");
+                x2.onBackClicked(view);
                 break;
             case 2:
                 MainActivity.handleClick((MainActivity) this.target, view);
                 break;
             case 3:
                 x3 = (PrivacyActivity) this.target;
-                i10 = PrivacyActivity.initTrigger;
-                e5_2.e(x3, "this$0");
+                i10 = PrivacyActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(x3, "this$0");
                 SharedPreferences sharedPreferences = x3.prefs;
                 e5_2.c(sharedPreferences);
                 // The first-run flag is cleared before leaving, whichever screen opens next.
@@ -121,18 +120,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             case 4:
                 x = (ShowWallpaperActivity) this.target;
-                int i13 = ShowWallpaperActivity.defaultIndex;
-                e5_2.e(x, "this$0");
-                x.s.b();
+                int i13 = ShowWallpaperActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(x, "this$0");
+                x.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 Ghost_type x5 = (Ghost_type) this.target;
-                int i14 = Ghost_type.N;
-                e5_2.e(x5, "this$0");
+                int i14 = Ghost_type.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(x5, "this$0");
                 // The file name is the epoch millis plus .jpg, so saves within the same
                 // millisecond collide.
                 String currentTimeMillis = System.currentTimeMillis() + ".jpg";
-                x5.D().new e_2("GPUImage", currentTimeMillis, new SaveImageParams(x5, "GPUImage", currentTimeMillis)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                x5.getGpuImageView().saveToPictures("GPUImage", currentTimeMillis, new SaveImageParams(x5, "GPUImage", currentTimeMillis));
                 break;
         }
     }
