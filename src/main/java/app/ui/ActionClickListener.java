@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 dialog = (Dialog) this.target;
-                int i11 = MainActivity.Companion.getDEFAULT_FLAG();
+                int i11 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

@@ -35,27 +35,27 @@ public final class CallClickHandler implements View.OnClickListener {
                 // screen. The ringtone is stopped afterwards.
                 fBVoiceCallActivity.startActivity(new Intent(fBVoiceCallActivity, CallEndActivity.class));
                 fBVoiceCallActivity.finish();
-                fBVoiceCallActivity.mediaPlayer.stop();
+                fBVoiceCallActivity.ringtonePlayer.stop();
                 return;
             default:
                 FBVoiceCallActivity fBVoiceCallActivity2 = this.activity;
                 Objects.requireNonNull(fBVoiceCallActivity2);
                 // The start time uses uptimeMillis, which pauses in deep sleep, so any elapsed
                 // time measured from it must use the same clock.
-                fBVoiceCallActivity2.callStartTime = SystemClock.uptimeMillis();
+                fBVoiceCallActivity2.startTime = SystemClock.uptimeMillis();
                 // A zero delay posts the first timer run at once.
-                fBVoiceCallActivity2.handler.postDelayed(fBVoiceCallActivity2.timerRunnable, 0L);
+                fBVoiceCallActivity2.handler.postDelayed(fBVoiceCallActivity2.runnable, 0L);
                 // GONE and VISIBLE swap the incoming layout for the in-call layout.
-                fBVoiceCallActivity2.incomingCallLayout.setVisibility(8);
-                fBVoiceCallActivity2.activeCallLayout.setVisibility(0);
-                fBVoiceCallActivity2.mediaPlayer.stop();
+                fBVoiceCallActivity2.topLayout.setVisibility(8);
+                fBVoiceCallActivity2.bottomLayout.setVisibility(0);
+                fBVoiceCallActivity2.ringtonePlayer.stop();
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                fBVoiceCallActivity2.mediaPlayer = mediaPlayer;
+                fBVoiceCallActivity2.ringtonePlayer = mediaPlayer;
                 MediaPlayer create = MediaPlayer.create(fBVoiceCallActivity2, R.raw.audio);
-                fBVoiceCallActivity2.mediaPlayer = create;
+                fBVoiceCallActivity2.ringtonePlayer = create;
                 // Looping keeps the call audio running until the end branch stops it.
                 create.setLooping(true);
-                fBVoiceCallActivity2.mediaPlayer.start();
+                fBVoiceCallActivity2.ringtonePlayer.start();
                 return;
         }
     }

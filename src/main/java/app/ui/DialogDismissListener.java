@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that closes the hosting activity.
@@ -16,7 +16,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        e5_2.e(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         this.host.finish();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog, then finishes the main activity.
@@ -23,8 +23,8 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         MainActivity mainActivity = this.activity;
-        e5_2.e(dialog, "$dialog");
-        e5_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The dialog is dismissed before finish so its window does not outlive the activity.
         dialog.dismiss();
         mainActivity.finish();

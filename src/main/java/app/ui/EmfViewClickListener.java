@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.EMFDetectorActivity;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards clicks to a view click handler of EMFDetectorActivity.
@@ -18,8 +18,8 @@ public final class EmfViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e5_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // All handling is done in the activity method, which receives the clicked view.
-        activity._lambda$initializeView$1$EMFDetectorActivity(view);
+        activity.onSettingsClicked(view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.PrivacyActivity;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the start button once the privacy check is turned on.
@@ -20,7 +20,7 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PrivacyActivity privacyActivity = this.activity;
-        e5_2.e(privacyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
         // Unchecking does nothing, so once the button is shown it stays visible.
         if (z) {
             privacyActivity.findViewById(R.id.startButton).setVisibility(0);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that closes the dialog and opens this app's store listing.
@@ -26,8 +26,8 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         MainActivity mainActivity = this.activity;
-        e5_2.e(dialog, "$dialog");
-        e5_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         dialog.dismiss();
         // The market scheme needs a store app to handle it.
         Uri parse = Uri.parse("market://details?id=" + mainActivity.getPackageName());

@@ -99,7 +99,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 i10 = PrivacyActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(x3, "this$0");
                 SharedPreferences sharedPreferences = x3.prefs;
-                e5_2.c(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // The first-run flag is cleared before leaving, whichever screen opens next.
                 sharedPreferences.edit().putBoolean("isFirst_mirror", false).apply();
                 // Below API 23 the permission check is skipped and the main screen opens directly.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.EMFDetectorActivity;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenLockListener implements View.OnClickListener {
     public final EMFDetectorActivity activity;
@@ -21,7 +21,7 @@ public final class ScreenLockListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
-        e5_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EMFDetectorActivity activity = this.activity;
         // The recording field tracks whether keep-screen-on is set, and each click flips it.
         boolean enabled = activity.recording;
@@ -33,7 +33,7 @@ public final class ScreenLockListener implements View.OnClickListener {
             // adding it below keeps the screen on.
             window.clearFlags(128);
             ImageView imageView = this.activity.screenLockButton;
-            e5_2.c(imageView);
+            Intrinsics.checkNotNull(imageView);
             imageView.setImageResource(R.drawable.screen_lock_off);
             activity2 = this.activity;
             activity2.recording = false;
@@ -41,7 +41,7 @@ public final class ScreenLockListener implements View.OnClickListener {
         } else {
             window.addFlags(128);
             ImageView imageView2 = this.activity.screenLockButton;
-            e5_2.c(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             imageView2.setImageResource(R.drawable.screen_lock_on);
             activity2 = this.activity;
             activity2.recording = true;

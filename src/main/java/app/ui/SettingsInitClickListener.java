@@ -16,6 +16,6 @@ public class SettingsInitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity._lambda$initializeUI$1$SettingsActivity(view);
+        this.activity.resetSettings(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.StoryViewActivity;
 
 /**
- * Forwards every click to the story activity's _lambda$setUpStory$1$StoryViewActivity.
+ * Forwards every click to the story activity's shareStory.
  */
 public class StoryClickListener implements View.OnClickListener {
     public final StoryViewActivity activity;
@@ -16,6 +16,6 @@ public class StoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity._lambda$setUpStory$1$StoryViewActivity(view);
+        this.activity.shareStory(view);
     }
 }

@@ -19,11 +19,11 @@ public final class VoiceCallStopListener implements View.OnClickListener {
         // so kind does not change the behaviour.
         switch (this.kind) {
             case 0:
-                this.voiceCallActivity.player.stop();
+                this.voiceCallActivity.ringtonePlayer.stop();
                 this.voiceCallActivity.finish();
                 return;
             default:
-                this.voiceCallActivity.player.stop();
+                this.voiceCallActivity.ringtonePlayer.stop();
                 this.voiceCallActivity.finish();
                 return;
         }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.ApplyWallpaperActivity;
 
-import h4.e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,13 +45,13 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 case 0:
                     x = (ApplyWallpaperActivity) this.target;
                     int i10 = this.position;
-                    int i11 = ApplyWallpaperActivity.initTrigger;
-                    e5_2.e(x, "this$0");
+                    int i11 = ApplyWallpaperActivity.DEFAULT_VALUE;
+                    Intrinsics.checkNotNullParameter(x, "this$0");
                     try {
                         WallpaperManager wallpaperManager = x.wallpaperManager;
                         if (wallpaperManager != null) {
                             Object obj = x.wallpaperArray.get(i10);
-                            e5_2.d(obj, "wallpaperArray[position]");
+                            Intrinsics.checkNotNullExpressionValue(obj, "wallpaperArray[position]");
                             // The array element is used as a resource id, and setResource applies
                             // it as the system wallpaper.
                             wallpaperManager.setResource(((Number) obj).intValue());
@@ -59,7 +59,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             makeText.setGravity(Gravity.BOTTOM, 0, 0);
                             makeText.show();
                         } else {
-                            e5_2.i("wallpaperManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("wallpaperManager");
                             throw null;
                         }
                     } catch (Exception e10) {
@@ -69,11 +69,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 case 1:
                     x = (ApplyWallpaperActivity) this.target;
                     int i12 = this.position;
-                    int i13 = ApplyWallpaperActivity.initTrigger;
-                    e5_2.e(x, "this$0");
+                    int i13 = ApplyWallpaperActivity.DEFAULT_VALUE;
+                    Intrinsics.checkNotNullParameter(x, "this$0");
                     Resources resources = x.getResources();
                     Object obj2 = x.wallpaperArray.get(i12);
-                    e5_2.d(obj2, "wallpaperArray[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "wallpaperArray[position]");
                     Bitmap decodeResource = BitmapFactory.decodeResource(resources, ((Number) obj2).intValue());
                     // The name is a fixed prefix plus epoch millis, with .jpg added below.
                     String str = "WednesdayAdam" + System.currentTimeMillis();
@@ -108,12 +108,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 default:
                     clockGridAdapter = (ClockGridAdapter) this.target;
                     int i14 = this.position;
-                    e5_2.e(clockGridAdapter, "this$0");
-                    s6.c_2 onItemClick = clockGridAdapter.onItemClick;
+                    Intrinsics.checkNotNullParameter(clockGridAdapter, "this$0");
+                    kotlin.jvm.functions.Function2 onItemClick = clockGridAdapter.onItemClick;
                     Object obj3 = clockGridAdapter.clockList.get(i14);
-                    e5_2.d(obj3, "clockList[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj3, "clockList[position]");
                     // The callback receives both the item and its position.
-                    onItemClick.c(obj3, i14);
+                    onItemClick.invoke(obj3, i14);
                     break;
             }
         } catch (Throwable throwable) {

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Only c's second argument is used. It becomes the "pos" extra for ApplyWallpaperActivity.
  */
-public final class WallpaperPickHandler extends t6.b_2 implements s6.c_2 {
+public final class WallpaperPickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ShowWallpaperActivity activity;
 
     public WallpaperPickHandler(ShowWallpaperActivity showWallpaperActivity) {
@@ -19,7 +19,7 @@ public final class WallpaperPickHandler extends t6.b_2 implements s6.c_2 {
     }
 
     @Override // s6.c_2
-    public Object c(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
         int intValue = ((Number) obj2).intValue();
         try {
@@ -29,10 +29,10 @@ public final class WallpaperPickHandler extends t6.b_2 implements s6.c_2 {
             // ApplyWallpaperActivity has to read the position under this same "pos" key.
             intent.putExtra("pos", intValue);
             showWallpaperActivity.startActivity(intent);
-            return m6.g_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Exception e) {
             e.getMessage();
-            return m6.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

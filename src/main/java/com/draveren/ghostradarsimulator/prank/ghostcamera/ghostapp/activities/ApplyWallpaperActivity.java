@@ -40,10 +40,10 @@ public final class ApplyWallpaperActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutFlags = ActionPanel.layoutFlags;
         b_2 bindingComponent = d_2.a;
-        ActionPanel actionPanel = (ActionPanel) ViewDataBinding.e(layoutInflater, R.layout.activity_apply_wallpaper, null, false, null);
+        ActionPanel actionPanel = (ActionPanel) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_apply_wallpaper, null, false, null);
         Intrinsics.checkNotNullExpressionValue(actionPanel, "inflate(layoutInflater)");
         this.binding = actionPanel;
-        setContentView(actionPanel.d);
+        setContentView(actionPanel.getRoot());
         // Valid positions are 0 to 8; any other value makes wallpaperArray.get below throw
         // IndexOutOfBoundsException. A missing extra falls back to the first wallpaper.
         int intExtra = getIntent().getIntExtra("pos", 0);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdInitListener;
+import ads.AdsInitListener;
 import ads.NativeAdHolder;
 import ads.NativeAdListener;
 import ads.NativeAdLoadListener;
@@ -76,7 +76,7 @@ public class CallActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        NavigationHelper.handleBackPress();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CallActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             // One holder is shared by the init, load and ad listeners below.
             NativeAdHolder adHolder = new NativeAdHolder();
-            n.b_2.c(this, new AdInitListener(adHolder));
+            n.b_2.c(this, new AdsInitListener(adHolder));
             String adUnitId = getResources().getString(R.string.admob_native_id_splash_1);
             com.google.android.gms.common.internal.d_2.i(this, "context cannot be null");
             j_2 clientFactory = d3.l_2.f.b;

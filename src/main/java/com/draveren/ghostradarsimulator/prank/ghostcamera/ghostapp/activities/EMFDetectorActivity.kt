@@ -21,9 +21,9 @@ import app.ui.GhostBaseActivity
 import app.ui.ScreenClickListener
 import app.ui.ScreenLockListener
 import app.ui.SpeedViewPowerListener
-import app.sound.SoundPlayer
-import app.consent.ConsentDialog
-import app.settings.SettingsStore
+import sound.SoundPlayer
+import ads.ConsentDialog
+import prefs.SettingsStore
 import java.text.DecimalFormat
 import kotlin.math.sqrt
 
@@ -32,8 +32,8 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
 
     lateinit var sensorManager: SensorManager
 
-    var recording: Boolean = false
-    var measuring: Boolean = false
+    @JvmField var recording: Boolean = false
+    @JvmField var measuring: Boolean = false
 
     lateinit var speedView: DeluxeSpeedView
     lateinit var fieldText: TextView
@@ -64,7 +64,7 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
         presenter = SettingsStore(this)
 
         speedView = findViewById(R.id.speedView)
-        speedView.setMaxSpeed(presenter!!.maxSpeed().toFloat())
+        speedView.setMaxSpeed(presenter!!.getRange().toFloat())
         fieldText = findViewById(R.id.field_textview)
         xView = findViewById(R.id.x_textview)
         yView = findViewById(R.id.y_textview)
@@ -105,7 +105,7 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
         super.onResume()
 
         // Read again on every resume so a maximum changed in settings takes effect on return.
-        speedView.setMaxSpeed(presenter!!.maxSpeed().toFloat())
+        speedView.setMaxSpeed(presenter!!.getRange().toFloat())
 
         try {
             sensorManager =  getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -122,7 +122,7 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
                     .setPositiveButton("close", DialogDismissListener(this))
                     .create().show()
         }
-        if (presenter!!.unit() == "tesla") {
+        if (presenter!!.getUnit() == "tesla") {
             unitView.text = "\u00B5T"
         } else
             unitView.text = "Gauss"
@@ -154,7 +154,7 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
                 val status = emfTesla.toInt()
                 speedView.speedTo(status.toFloat())
 
-                if (presenter!!.unit() == "guass") {
+                if (presenter!!.getUnit() == "guass") {
                     // Only for the "guass" value: dividing by 100 turns µT into gauss, so 50 shows
                     // as 0.5.
                     fieldText.text = (status.toDouble() / 100).toString()
@@ -186,7 +186,7 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
                 zView.text = decimalFormat.format(mzTesla)
 
                 // The scale is split into sixths: the third sixth stops the beep, the fourth plays it
-                val tenPercent = presenter!!.maxSpeed() / 6
+                val tenPercent = presenter!!.getRange() / 6
                 when (status) {
                     in tenPercent * 2 + 1..tenPercent * 3 -> {
                         SoundPlayer.stop()

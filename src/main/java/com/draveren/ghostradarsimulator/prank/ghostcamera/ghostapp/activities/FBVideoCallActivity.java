@@ -21,7 +21,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import main.HomeActivity;
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
 
 public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
@@ -110,7 +110,7 @@ public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHol
             @Override
             public void onClick(View view) {
                 // Home opens first, then this screen finishes and the ringtone stops.
-                FBVideoCallActivity.this.startActivity(new Intent(FBVideoCallActivity.this, (Class<?>) HomeActivity.class));
+                FBVideoCallActivity.this.startActivity(new Intent(FBVideoCallActivity.this, (Class<?>) MainActivity.class));
                 FBVideoCallActivity.this.finish();
                 FBVideoCallActivity.this.mediaPlayer.stop();
             }

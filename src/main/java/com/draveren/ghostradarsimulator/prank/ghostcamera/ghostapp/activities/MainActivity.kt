@@ -59,7 +59,7 @@ import java.util.GregorianCalendar
 
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type
 
-import prefs.NotificationPrefs
+import prefs.NotificationStore
 import prefs.SettingsStore
 
 import w2.j_2
@@ -68,7 +68,7 @@ import w2.p_2
 
 class MainActivity : GhostBaseActivity() {
     lateinit var appPrefs: SettingsStore
-    lateinit var notificationPrefs: NotificationPrefs
+    lateinit var notificationPrefs: NotificationStore
     /**
      * Null whenever no interstitial is ready; every click handler below checks this to decide
      * between going through the ad callback and navigating directly.
@@ -78,21 +78,20 @@ class MainActivity : GhostBaseActivity() {
      * One-shot flag: when cleared, the next onResume skips playBackgroundMusic, and onResume then
      * sets it back to true.
      */
-    var suppressOnResume = true
+    @JvmField var suppressOnResume = true
     /**
      * One-shot flag: when cleared, the next onPause leaves SoundPlayer running, and onPause then
      * sets it back to true.
      */
-    var suppressOnPause = true
+    @JvmField var suppressOnPause = true
     var OVERLAY_PERMISSION_REQ_CODE = 5469
 
     /**
      * Reads and writes go straight to appPrefs, so reading this before onCreate assigns it throws
      * UninitializedPropertyAccessException.
      */
-    override var presenter: SettingsStore
-        get() = appPrefs
-        set(value) {
+    override fun getSettingsStore(): SettingsStore = appPrefs
+    override fun setSettingsStore(value: SettingsStore) {
             appPrefs = value
         }
 
@@ -129,8 +128,8 @@ class MainActivity : GhostBaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_main)
-        presenter = SettingsStore(this)
-        notificationPrefs = NotificationPrefs(this)
+        settingsStore = SettingsStore(this)
+        notificationPrefs = NotificationStore(this)
 
         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, giving 19:00:00 today;
         // milliseconds keep their current value.
@@ -142,7 +141,7 @@ class MainActivity : GhostBaseActivity() {
         // The alarm is scheduled only when this key is missing, and the key is written just below,
         // so it is set up once per install rather than on every launch.
         var notificationStatus =
-            notificationPrefs.preferences.contains("weekly_notification_state")
+            notificationPrefs.prefs.contains("weekly_notification_state")
         if (!notificationStatus) {
             val service = getSystemService(ALARM_SERVICE)
             (service as AlarmManager).setRepeating(
@@ -194,6 +193,7 @@ class MainActivity : GhostBaseActivity() {
             requestPermissions(arrayOf<String>(android.Manifest.permission.CAMERA), 1)
         }
         findViewById<View>(R.id.emf).setOnClickListener(ScreenClickListener(this))
+        findViewById<View>(R.id.wallpapers).setOnClickListener { onCameraButtonClick(this, it) }
 
 
         findViewById<View>(R.id.detector).setOnClickListener(object : View.OnClickListener {
@@ -246,7 +246,7 @@ class MainActivity : GhostBaseActivity() {
                             startActivity(Intent(this@MainActivity, CallActivity::class.java))
                         }
                     } else {
-                        a0.a_2.c(
+                        androidx.core.app.ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(
                                 android.Manifest.permission.CAMERA,
@@ -282,7 +282,7 @@ class MainActivity : GhostBaseActivity() {
                                     )
                                 )
                             } else {
-                                a0.a_2.c(
+                                androidx.core.app.ActivityCompat.requestPermissions(
                                     this@MainActivity,
                                     arrayOf(
                                         android.Manifest.permission.CAMERA,
@@ -298,7 +298,7 @@ class MainActivity : GhostBaseActivity() {
                     if (hasCameraPermission(this@MainActivity) && hasStoragePermission(this@MainActivity)) {
                         startActivity(Intent(this@MainActivity, ScaryTonesActivity::class.java))
                     } else {
-                        a0.a_2.c(
+                        androidx.core.app.ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(
                                 android.Manifest.permission.CAMERA,
@@ -326,7 +326,7 @@ class MainActivity : GhostBaseActivity() {
                                 )) {
                                 startActivity(Intent(this@MainActivity, Ghost_type::class.java))
                             } else {
-                                a0.a_2.c(
+                                androidx.core.app.ActivityCompat.requestPermissions(
                                     this@MainActivity,
                                     arrayOf(
                                         android.Manifest.permission.CAMERA,
@@ -342,7 +342,7 @@ class MainActivity : GhostBaseActivity() {
                     if (hasCameraPermission(this@MainActivity) && hasStoragePermission(this@MainActivity)) {
                         startActivity(Intent(this@MainActivity, Ghost_type::class.java))
                     } else {
-                        a0.a_2.c(
+                        androidx.core.app.ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(
                                 android.Manifest.permission.CAMERA,
@@ -552,6 +552,14 @@ class MainActivity : GhostBaseActivity() {
         val DEFAULT_FLAG: Int = 0
 
         /**
+         * The emf button (ScreenClickListener kind 2) opens the EMF meter.
+         */
+        @JvmStatic
+        fun handleClick(mainActivity: MainActivity, view: View?) {
+            mainActivity.startActivity(Intent(mainActivity, EMFDetectorActivity::class.java))
+        }
+
+        /**
          * Mirrors the click handlers: an ready ad hands navigation to ShowWallpaperCallback;
          * otherwise camera and storage must both be granted before ShowWallpaperActivity opens.
          */
@@ -561,8 +569,8 @@ class MainActivity : GhostBaseActivity() {
             if (libInterstitialAd2 != null) {
                 libInterstitialAd2.d(mainActivity)
                 libInterstitialAd2.b(ShowWallpaperCallback(mainActivity))
-            } else if (b0.a_2.a(mainActivity, android.Manifest.permission.CAMERA) == 0
-                && b0.a_2.a(mainActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.CAMERA) == 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
             ) {
                 mainActivity.startActivity(
                     Intent(
@@ -577,7 +585,7 @@ class MainActivity : GhostBaseActivity() {
                 mainActivity.suppressOnResume = false
                 mainActivity.suppressOnPause = false
             } else {
-                a0.a_2.c(
+                androidx.core.app.ActivityCompat.requestPermissions(
                     mainActivity, arrayOf<String>(
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -591,7 +599,7 @@ class MainActivity : GhostBaseActivity() {
          */
         @JvmStatic
         fun hasCameraPermission(mainActivity: MainActivity): Boolean {
-            return b0.a_2.a(
+            return androidx.core.content.ContextCompat.checkSelfPermission(
                 mainActivity,
                 android.Manifest.permission.CAMERA
             ) == 0
@@ -602,7 +610,7 @@ class MainActivity : GhostBaseActivity() {
          */
         @JvmStatic
         fun hasStoragePermission(mainActivity: MainActivity): Boolean {
-            return b0.a_2.a(
+            return androidx.core.content.ContextCompat.checkSelfPermission(
                 mainActivity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == 0

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
-import base.AppBaseActivity;
+import app.ui.GhostBaseActivity;
 
 import app.ui.ActionClickListener;
 import app.ui.PrivacyToggleListener;
@@ -17,7 +17,7 @@ import app.ui.ScreenClickListener;
  * First screen on a fresh install: it holds the privacy checkbox and start button, and once the
  * "isFirst_mirror" flag is false it goes straight on to MainActivity.
  */
-public final class PrivacyActivity extends AppBaseActivity {
+public final class PrivacyActivity extends GhostBaseActivity {
     public static final int DEFAULT_MODE = 0;
     public SharedPreferences prefs;
 

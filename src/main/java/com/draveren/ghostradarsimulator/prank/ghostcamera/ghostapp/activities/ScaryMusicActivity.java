@@ -19,7 +19,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import adapter.ScaryMusicAdapter;
 import ads.ConsentDialog;
-import media.SoundPlayer;
+import sound.SoundPlayer;
 import model.MusicItem;
 import provider.ShareFileProvider;
 import share.StreamClipHelper;

@@ -21,7 +21,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import ads.ConsentDialog;
 import adapter.ScaryTonesAdapter;
-import media.SoundPlayer;
+import sound.SoundPlayer;
 import model.MusicItem;
 import app.ui.GhostBaseActivity;
 import ui.NegativeClickListener;

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
-import data.NotificationStore;
-import data.SettingsStore;
-import media.SoundPlayer;
+import prefs.NotificationStore;
+import prefs.SettingsStore;
+import sound.SoundPlayer;
 import app.ui.GhostBaseActivity;
 import app.ui.NotificationToggleListener;
 import app.ui.RangeSeekListener;

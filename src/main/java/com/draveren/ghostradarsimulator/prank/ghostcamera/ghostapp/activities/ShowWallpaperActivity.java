@@ -34,7 +34,7 @@ import d3.m_2;
 import d3.q2_2;
 import d3.r2_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -47,19 +47,20 @@ import databinding.ActivityShowWallpaperBinding;
 
 import utils.AdListenerCallback;
 import utils.NativeAdCallback;
-import utils.NativeAdState;
+import ads.NativeAdHolder;
 
 /**
  * Screen listing the bundled wallpapers in a two-column grid, with a small native ad loaded into
  * the frame below it.
  */
-public final class ShowWallpaperActivity extends h_2 {
+public final class ShowWallpaperActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public ActivityShowWallpaperBinding binding;
     /**
      * Tile order in the grid follows this list, so reordering the entries reorders the wallpapers
      * on screen.
      */
-    public ArrayList<Integer> wallpapers = o.b_2.a(new Integer[]{R.drawable.iv_wall_1, R.drawable.iv_wall_2,
+    public ArrayList<Integer> wallpapers = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{R.drawable.iv_wall_1, R.drawable.iv_wall_2,
             R.drawable.iv_wall_5, R.drawable.iv_wall_3, R.drawable.iv_wall_6, R.drawable.iv_wall_4,
             R.drawable.iv_wall_7, R.drawable.iv_wall_8, R.drawable.iv_wall_9});
 
@@ -80,7 +81,7 @@ public final class ShowWallpaperActivity extends h_2 {
         binding.backButton.setOnClickListener(new ScreenClickListener(this));
 
         // Load a small native ad into the ad frame
-        NativeAdState nativeAdState = new NativeAdState();
+        NativeAdHolder nativeAdState = new NativeAdHolder();
         FrameLayout adFrame = binding.adFrame;
         String adUnitId = getResources().getString(R.string.admob_native_id_splash);
         j_2 clientFactory = l_2.f.b;

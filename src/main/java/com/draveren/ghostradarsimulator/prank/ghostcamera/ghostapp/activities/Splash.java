@@ -22,7 +22,7 @@ import java.util.TimerTask;
 
 import app.ui.SplashLoadCallback;
 
-import dialogs.ConsentDialog;
+import ads.ConsentDialog;
 
 import w2.e_2;
 

@@ -15,12 +15,12 @@ import app.ui.GhostBaseActivity;
 
 import adapters.StoryAdapter;
 
-import dialogs.ConsentDialog;
+import ads.ConsentDialog;
 
 import models.StoryGroup;
 import models.StoryItem;
 
-import utils.SoundIds;
+import audio.SoundIds;
 
 /**
  * Lists the stories of one group, picked by the "pos" intent extra, in a vertical list.
@@ -45,7 +45,7 @@ public class StoryListActivity extends GhostBaseActivity implements StoryAdapter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_list);
-        List<Integer> soundIds = SoundIds.ids;
+        List<Integer> soundIds = SoundIds.musicTracks;
 
         // "pos" must be 0–4. A missing extra defaults to -1, and then get throws
         // IndexOutOfBoundsException. Group 3 holds three stories and the others four. Every story

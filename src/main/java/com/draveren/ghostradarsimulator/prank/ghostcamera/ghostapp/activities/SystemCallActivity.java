@@ -16,7 +16,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chat.MessageActivity;
 
@@ -26,7 +26,7 @@ import utils.AdHelper;
  * Simulated incoming call. A ringtone loops until the call is answered, then a running call timer
  * shows while a second clip loops.
  */
-public class SystemCallActivity extends h_2 {
+public class SystemCallActivity extends AppCompatActivity {
 
     public LinearLayout bawah;
     public TextView txtcall;
@@ -161,7 +161,7 @@ public class SystemCallActivity extends h_2 {
     @Override
     public void onBackPressed() {
         // Back stops the audio and closes the screen, like the close buttons, after calling s.b().
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         mdmain.stop();
         finish();
     }

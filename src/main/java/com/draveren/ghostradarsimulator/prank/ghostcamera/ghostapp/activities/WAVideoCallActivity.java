@@ -23,16 +23,16 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.AppBaseActivity;
+import app.ui.GhostBaseActivity;
 
-import util.ActivityHelper;
+import utils.AdHelper;
 
 /**
  * Fake incoming video call screen. While ringing, s1 shows the front camera. After the call is
  * accepted, s2 takes over and the bundled video plays. This class is the surface callback for both
  * surfaces.
  */
-public class WAVideoCallActivity extends AppBaseActivity implements SurfaceHolder.Callback {
+public class WAVideoCallActivity extends GhostBaseActivity implements SurfaceHolder.Callback {
     public CircleImageView imguser;
     public LinearLayout atas, bawah;
     public SurfaceHolder previewHolder;
@@ -62,7 +62,7 @@ public class WAVideoCallActivity extends AppBaseActivity implements SurfaceHolde
         String full = getString(R.string.interstitial_ad_unit);
 
         LinearLayout progressBar = findViewById(R.id.llShowAdsProgress);
-        ActivityHelper.setup(this);
+        AdHelper.loadAds(this);
 
         // The ringtone starts looping as soon as the screen opens, and every exit path stops it.
         // Only IllegalStateException is caught here.

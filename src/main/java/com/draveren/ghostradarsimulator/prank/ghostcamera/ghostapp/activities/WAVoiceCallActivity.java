@@ -18,15 +18,15 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.AppBaseActivity;
+import app.ui.GhostBaseActivity;
 
-import util.ActivityHelper;
+import utils.AdHelper;
 
 /**
  * Fake incoming voice call screen. A ringtone loops until the call is accepted. Accepting starts
  * the call-duration timer and swaps in looping call audio.
  */
-public class WAVoiceCallActivity extends AppBaseActivity {
+public class WAVoiceCallActivity extends GhostBaseActivity {
     public ImageView imguser2;
     public LinearLayout atas, bawah;
     public Handler timerHandler;
@@ -62,7 +62,7 @@ public class WAVoiceCallActivity extends AppBaseActivity {
         String full = getString(R.string.interstitial_ad_unit);
 
         LinearLayout progressBar = findViewById(R.id.llShowAdsProgress);
-        ActivityHelper.setup(this);
+        AdHelper.loadAds(this);
 
         atas = findViewById(R.id.atas);
         bawah = findViewById(R.id.bawah);
@@ -213,7 +213,7 @@ public class WAVoiceCallActivity extends AppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        NavigationHelper.handleBack();
+        getOnBackPressedDispatcher().onBackPressed();
         // After accept, ringtone holds the call audio, so this stops whichever sound is playing.
         ringtone.stop();
         finish();

@@ -12,10 +12,10 @@ import camera.DefaultCameraController
 import com.airbnb.lottie.LottieAnimationView
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R
 import filters.GPUImageFilterTools
-import h6.GPUImageFilter
-import h6.r1_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
 import jp.co.cyberagent.android.gpuimage.GPUImageView
-import l6.Rotation
+import jp.co.cyberagent.android.gpuimage.util.Rotation
 import listeners.ButtonActionListener
 import lists.Defaults
 import model.Item
@@ -24,10 +24,10 @@ import app.ui.ScreenClickListener
 import java.util.Random
 
 class Ghost_type : GhostBaseActivity() {
-    private val gpuImageView: GPUImageView by lazy { findViewById(R.id.surfaceView) }
+    val gpuImageView: GPUImageView by lazy { findViewById(R.id.surfaceView) }
     private val seekBar: SeekBar by lazy { findViewById(R.id.seekBar) }
     private var filterAdjuster: GPUImageFilterTools.FilterAdjuster? = null
-    private val cameraController: CameraController by lazy { DefaultCameraController(this) }
+    val cameraController: CameraController by lazy { DefaultCameraController(this) }
 
     lateinit var ghostTypeView: ImageView
     private lateinit var ghostTypeView2: ImageView
@@ -83,7 +83,7 @@ class Ghost_type : GhostBaseActivity() {
         }
 
         GPUImageFilterTools.createFilter(this, GPUImageFilterTools.FilterType.SOBEL_EDGE_DETECTION)
-        applyFilter(r1_2())
+        applyFilter(GPUImageSobelEdgeDetectionFilter())
         // Sets the adjuster to 100 after applyFilter has applied the seek bar's current progress.
         filterAdjuster?.adjust(100)
 
@@ -104,7 +104,7 @@ class Ghost_type : GhostBaseActivity() {
 
         // Forward each camera preview frame to the GPU image renderer
         cameraController.previewFrameCallback = { data: ByteArray, width: Int, height: Int ->
-            gpuImageView.p.b.c(
+            gpuImageView.updatePreviewFrame(
                 data,
                 width,
                 height
@@ -163,7 +163,7 @@ class Ghost_type : GhostBaseActivity() {
 
 
 
-    private fun applyFilter(newFilter: GPUImageFilter) {
+    fun applyFilter(newFilter: GPUImageFilter) {
         // Reapplying a filter of the same class keeps the current filter and adjuster untouched.
         if (gpuImageView.filter?.javaClass == newFilter.javaClass) {
             return
@@ -177,12 +177,16 @@ class Ghost_type : GhostBaseActivity() {
     /**
      * Any value other than 90, 180 or 270, such as 0 or -90, maps to NORMAL.
      */
-    private fun toRotation(i: Int): Rotation {
+    fun toRotation(i: Int): Rotation {
         return when (i) {
             90 -> Rotation.ROTATION_90
             180 -> Rotation.ROTATION_180
             270 -> Rotation.ROTATION_270
             else -> Rotation.NORMAL
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

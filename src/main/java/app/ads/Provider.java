@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A source of values, held by a ProviderAdapter. */
+public interface Provider {
+}

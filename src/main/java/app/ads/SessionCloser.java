@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Ends a session. */
+public interface SessionCloser {
+    void close(Object session);
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Gives a value on demand. */
+public interface Supplier {
+    Object get();
+}
