@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import java.io.File;
 import java.time.Duration;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +87,7 @@ public class MusicTonesTest {
 
   @Test public void downloadCopiesTheTrackOnceToTheMusicFolder() throws Exception {
     File dir = new File("/storage/emulated/0/Ghost Music");
-    Assume.assumeTrue(dir.isDirectory() || dir.mkdirs());
+    assertTrue(dir.isDirectory() || dir.mkdirs());
     String[] titles = {"Dark Whispers", "Haunted Bells", "Ghost Scream", "Creepy Laugh"};
     for (String t : titles) new File(dir, t + ".mp3").delete();
     try {
