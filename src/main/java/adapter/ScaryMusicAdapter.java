@@ -30,11 +30,19 @@ public class ScaryMusicAdapter extends RecyclerView.Adapter<ScaryMusicAdapter.Vi
   public int selectedPosition = -1;
 
   public ScaryMusicAdapter(Context context, OnItemActionListener listener) {
+    this(listener);
+    add(context, "Dark Whispers", R.raw.track_dark_whispers);
+    add(context, "Haunted Bells", R.raw.track_haunted_bells);
+    add(context, "Heartbeat", R.raw.track_heartbeat);
+  }
+
+  protected ScaryMusicAdapter(OnItemActionListener listener) {
     this.listener = listener;
-    String base = "android.resource://" + context.getPackageName() + "/";
-    items.add(new MusicItem("Dark Whispers", base + R.raw.track_dark_whispers));
-    items.add(new MusicItem("Haunted Bells", base + R.raw.track_haunted_bells));
-    items.add(new MusicItem("Heartbeat", base + R.raw.track_heartbeat));
+  }
+
+  /** Adds a track shipped as a raw resource, by its android.resource url. */
+  protected final void add(Context context, String title, int rawId) {
+    items.add(new MusicItem(title, "android.resource://" + context.getPackageName() + "/" + rawId));
   }
 
   @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -1,83 +1,16 @@
 package adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import model.MusicItem;
-import sound.SoundPlayer;
-
-/** The scary ringtones shipped with the app; a row's buttons are reported to the listener. */
-public class ScaryTonesAdapter extends RecyclerView.Adapter<ScaryTonesAdapter.ViewHolder> {
-
-  public interface OnItemActionListener {
-    void onItemAction(ViewHolder holder, int action, MusicItem item);
-  }
-
-  public final List<MusicItem> items = new ArrayList<>();
-  public final OnItemActionListener listener;
-  /** The row whose play button was tapped last; -1 for none. */
-  public int selectedPosition = -1;
+/** The scary ringtones shipped with the app, in the same rows as the music list. */
+public class ScaryTonesAdapter extends ScaryMusicAdapter {
 
   public ScaryTonesAdapter(Context context, OnItemActionListener listener) {
-    this.listener = listener;
-    String base = "android.resource://" + context.getPackageName() + "/";
-    items.add(new MusicItem("Ghost Scream", base + R.raw.track_ghost_scream));
-    items.add(new MusicItem("Creepy Laugh", base + R.raw.track_creepy_laugh));
-    items.add(new MusicItem("Door Creak", base + R.raw.track_door_creak));
-  }
-
-  @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new ViewHolder(LayoutInflater.from(parent.getContext())
-        .inflate(R.layout.item_scary_music, parent, false));
-  }
-
-  @Override public void onBindViewHolder(ViewHolder holder, int position) {
-    holder.title.setText(items.get(position).title);
-    holder.playButton.setImageResource(position == selectedPosition && SoundPlayer.isPlaying()
-        ? R.drawable.ic_pause : R.drawable.ic_play);
-  }
-
-  @Override public int getItemCount() {
-    return items.size();
-  }
-
-  public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final ImageView downloadButton;
-    public final ImageView playButton;
-    public final ImageView shareButton;
-    public final View layout;
-    public final TextView title;
-
-    ViewHolder(View view) {
-      super(view);
-      downloadButton = view.findViewById(R.id.download);
-      playButton = view.findViewById(R.id.play_music);
-      shareButton = view.findViewById(R.id.share_music);
-      layout = view.findViewById(R.id.layout);
-      title = view.findViewById(R.id.music_title);
-      downloadButton.setOnClickListener(this);
-      playButton.setOnClickListener(this);
-      shareButton.setOnClickListener(this);
-      layout.setOnClickListener(this);
-    }
-
-    @Override public void onClick(View view) {
-      int position = getAdapterPosition();
-      if (view.getId() == R.id.play_music) {
-        selectedPosition = position;
-      }
-      listener.onItemAction(this, view.getId(), items.get(position));
-    }
+    super(listener);
+    add(context, "Ghost Scream", R.raw.track_ghost_scream);
+    add(context, "Creepy Laugh", R.raw.track_creepy_laugh);
+    add(context, "Door Creak", R.raw.track_door_creak);
   }
 }
