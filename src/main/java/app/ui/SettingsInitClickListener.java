@@ -5,7 +5,7 @@ import android.view.View;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.SettingsActivity;
 
 /**
- * Forwards every click to the settings activity's _lambda$initializeUI$1$SettingsActivity.
+ * Forwards every click to the settings activity's resetSettings.
  */
 public class SettingsInitClickListener implements View.OnClickListener {
     public final SettingsActivity activity;

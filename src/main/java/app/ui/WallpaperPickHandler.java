@@ -8,7 +8,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Sh
 import java.util.Objects;
 
 /**
- * Only c's second argument is used. It becomes the "pos" extra for ApplyWallpaperActivity.
+ * Only invoke's second argument is used. It becomes the "pos" extra for ApplyWallpaperActivity.
  */
 public final class WallpaperPickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ShowWallpaperActivity activity;
@@ -18,7 +18,7 @@ public final class WallpaperPickHandler extends kotlin.jvm.internal.Lambda imple
         this.activity = showWallpaperActivity;
     }
 
-    @Override // s6.c_2
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
         int intValue = ((Number) obj2).intValue();
