@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -24,6 +25,6 @@ public class ExitNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        holder.show(ad, activity, layout, (ViewGroup) dialog.findViewById(android.R.id.content));
+        holder.show(ad, activity, layout, (ViewGroup) dialog.findViewById(R.id.exitAdFrame));
     }
 }

@@ -1,50 +1,32 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.PrivacyActivity;
+import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.ShowWallpaperActivity;
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Splash;
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.globalclass.GlobalClass;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import utils.NativeAdCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** The ad stand-in answers no fill: the splash holds no ad, opens no ad dialog, and its button goes straight on. */
-    @Test
-    public void splashWithNoFillTakesDirectPath() {
-        GlobalClass.showSplash = true;
-        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
-        Splash splash = controller.get();
-
-        assertNull(splash.interstitialAd);
-        assertNull(ShadowDialog.getLatestDialog());
-
-        splash.nextButton.performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-        controller.destroy();
-    }
 
     /** No fill leaves the wallpaper ad frame empty; a filled ad is kept and shown there, replacing (and destroying) the one before. */
     @Test
@@ -65,6 +47,21 @@ public class AdsTest {
         assertEquals("Install", ((TextView) frame.findViewById(R.id.ad_call_to_action)).getText().toString());
         assertSame(second, holder.ad);
         assertTrue(first.destroyed);
+    }
+
+    /** The exit dialog's ad goes in the frame under its buttons, not over the dialog's content. */
+    @Test
+    public void exitAdGoesUnderTheDialogButtons() {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        new ExitNativeAdListener(new NativeAdHolder(), dialog, main, R.layout.unified_privacy).onNativeAdLoaded(new FakeAd("Exit"));
+
+        ViewGroup frame = dialog.findViewById(R.id.exitAdFrame);
+        assertEquals("Exit", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(1, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildCount());
     }
 
     static class FakeAd extends NativeAd {

@@ -85,7 +85,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         ContentResolver contentResolver = x.getContentResolver();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", str + ".jpg");
-                        contentValues.put("mime_type", "image/jpg");
+                        contentValues.put("mime_type", "image/jpeg");
                         contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
                         Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // A null insert result throws NullPointerException here instead of opening

@@ -62,8 +62,12 @@ public class LibraryPiecesTest {
         @Test
         public void newBuilderBuildsAFreshMessage() {
             AppMetadataBuilder builder = AppMetadata.newBuilder();
-            assertNotSame(AppMetadata.getDefaultInstance(), builder.instance);
-            assertNotSame(builder.instance, AppMetadata.newBuilder().instance);
+            AppMetadata.setAppName(builder.instance, "ghost");
+            AppMetadata.setStartTimeMillis(builder.instance, 5L);
+            assertEquals("ghost", builder.instance.getAppName());
+            assertEquals(5L, builder.instance.getStartTimeMillis());
+            assertEquals("", AppMetadata.getDefaultInstance().getAppName());
+            assertEquals("", AppMetadata.newBuilder().instance.getAppName());
         }
     }
 

@@ -2,8 +2,6 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
-
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
 /** Ghost_type's later reveal: shows the first ghost and hides the title animation. */
@@ -16,7 +14,6 @@ public final class d1_2 implements Runnable {
 
     @Override
     public void run() {
-        activity.getGhostTypeView().setImageResource(R.drawable.ghost_camera_ghost_one);
         activity.getGhostTypeView().setVisibility(View.VISIBLE);
         activity.getTitleAnimation().setVisibility(View.GONE);
     }

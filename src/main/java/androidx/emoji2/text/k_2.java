@@ -2,8 +2,6 @@ package androidx.emoji2.text;
 
 import android.view.View;
 
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
-
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
 /** Ghost_type's earlier reveal: shows the second ghost and hides the title animation. */
@@ -16,8 +14,7 @@ public final class k_2 implements Runnable {
 
     @Override
     public void run() {
-        activity.getGhostTypeView().setImageResource(R.drawable.ghost_camera_ghost_two);
-        activity.getGhostTypeView().setVisibility(View.VISIBLE);
+        activity.getGhostTypeView2().setVisibility(View.VISIBLE);
         activity.getTitleAnimation().setVisibility(View.GONE);
     }
 }

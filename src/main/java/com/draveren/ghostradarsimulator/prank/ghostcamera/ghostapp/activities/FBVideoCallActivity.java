@@ -21,8 +21,6 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
-
 public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
     public MediaPlayer mediaPlayer;

@@ -72,6 +72,12 @@ public class FBVoiceCallActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacks(this.runnable);
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().getDecorView().setSystemUiVisibility(1280);

@@ -193,7 +193,11 @@ class MainActivity : GhostBaseActivity() {
             requestPermissions(arrayOf<String>(android.Manifest.permission.CAMERA), 1)
         }
         findViewById<View>(R.id.emf).setOnClickListener(ScreenClickListener(this))
-        findViewById<View>(R.id.wallpapers).setOnClickListener { onCameraButtonClick(this, it) }
+        findViewById<View>(R.id.wallpapers).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                onCameraButtonClick(this@MainActivity, view)
+            }
+        })
 
 
         findViewById<View>(R.id.detector).setOnClickListener(object : View.OnClickListener {

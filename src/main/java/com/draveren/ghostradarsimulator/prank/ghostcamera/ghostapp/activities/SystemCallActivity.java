@@ -55,6 +55,7 @@ public class SystemCallActivity extends AppCompatActivity {
             minutes = seconds / 60;
             seconds = seconds % 60;
             hours = minutes / 60;
+            minutes = minutes % 60;
             long millis = totalElapsed % 1000L;
             txtcall.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             // Reposts itself with zero delay, so it runs again on every pass of the main looper
@@ -164,5 +165,11 @@ public class SystemCallActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().onBackPressed();
         mdmain.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerHandler.removeCallbacks(timerRunnable);
     }
 }

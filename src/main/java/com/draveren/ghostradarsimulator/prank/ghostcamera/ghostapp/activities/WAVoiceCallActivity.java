@@ -202,6 +202,7 @@ public class WAVoiceCallActivity extends GhostBaseActivity {
             wAVoiceCallActivity2.minutes = WAVoiceCallActivity.this.seconds / 60;
             WAVoiceCallActivity.this.seconds %= 60;
             WAVoiceCallActivity.this.hours = WAVoiceCallActivity.this.minutes / 60;
+            WAVoiceCallActivity.this.minutes %= 60;
             long millis = totalElapsedMillis % 1000;
             txtcall.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             // A delay of 0 reruns the update as soon as the main looper is free, not once per
@@ -217,5 +218,11 @@ public class WAVoiceCallActivity extends GhostBaseActivity {
         // After accept, ringtone holds the call audio, so this stops whichever sound is playing.
         ringtone.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerHandler.removeCallbacks(timerRunnable);
     }
 }

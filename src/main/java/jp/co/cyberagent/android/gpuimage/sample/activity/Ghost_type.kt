@@ -30,7 +30,7 @@ class Ghost_type : GhostBaseActivity() {
     val cameraController: CameraController by lazy { DefaultCameraController(this) }
 
     lateinit var ghostTypeView: ImageView
-    private lateinit var ghostTypeView2: ImageView
+    lateinit var ghostTypeView2: ImageView
     lateinit var titleAnimation : LottieAnimationView
 
     private var reattachPending = true

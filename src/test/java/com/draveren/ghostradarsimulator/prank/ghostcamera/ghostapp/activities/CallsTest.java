@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.revievers.AppReceiver;
 
 import java.time.Duration;
 
@@ -26,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 import call.CallEndActivity;
 import chat.MessageActivity;
@@ -40,8 +43,11 @@ import chat.MessageActivity;
 public class CallsTest {
 
     @Before
-    public void knowEverySound() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void knowTheCallSounds() {
+        String app = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
+        for (int sound : new int[]{R.raw.fb_tunes, R.raw.audio}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app + sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -49,6 +55,9 @@ public class CallsTest {
     }
 
     private static CallActivity pick(int type, int platform, int delay) {
+        // Each pick as on a fresh start: the picks are static and outlive the screen, while the
+        // layout opens with Video, WhatsApp and Now ticked.
+        CallActivity.callType = CallActivity.callPlatform = CallActivity.delaySeconds = 1;
         CallActivity setup = open(CallActivity.class);
         for (int id : new int[]{type, platform, delay, R.id.btnStartCall}) {
             setup.findViewById(id).performClick();
@@ -85,17 +94,16 @@ public class CallsTest {
         CallActivity setup = pick(R.id.rd_voic, R.id.rdduo, R.id.rd10);
         assertTrue(setup.isFinishing());
         assertEquals("Wait for 10 seconds", ShadowToast.getTextOfLatestToast());
-        var alarm = shadowOf(setup.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        ShadowAlarmManager alarms = shadowOf(setup.getSystemService(AlarmManager.class));
+        var alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(10_000, alarm.getTriggerAtMs() - System.currentTimeMillis(), 2_000);
 
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(AppReceiver.class.getName(), fired.getComponent().getClassName());
-        new AppReceiver().onReceive(setup.getApplicationContext(), fired);
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SystemCallActivity.class, nextScreen());
     }
 
-    // One screen per test: a running timer re-posts itself at once, so the looper never idles again.
     @Test
     public void answeringWhatsAppVoiceRunsTheTimerAndEndingStopsTheAudio() {
         answerTickEnd(WAVoiceCallActivity.class, R.id.txtcall, R.id.layclose);
@@ -112,7 +120,8 @@ public class CallsTest {
     }
 
     private static void answerTickEnd(Class<? extends Activity> screen, int timerId, int endId) {
-        Activity call = open(screen);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Activity call = controller.get();
         MediaPlayer ring = player(call);
         assertEquals(State.STARTED, shadowOf(ring).getState());
         tap(call, R.id.layterima);
@@ -124,10 +133,18 @@ public class CallsTest {
         TextView timer = call.findViewById(timerId);
         assertEquals("00:00:01", tick(timer));
         assertEquals("00:00:02", tick(timer));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3722));
+        assertEquals("01:02:05", tick(timer));
 
         call.findViewById(endId).performClick();
         assertTrue(call.isFinishing());
         assertEquals(State.STOPPED, shadowOf(audio).getState());
+        controller.pause().stop().destroy(); // what the system does with a finishing screen
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue("the call timer still runs after the call ended", main.isIdle());
     }
 
     private static String tick(TextView timer) {

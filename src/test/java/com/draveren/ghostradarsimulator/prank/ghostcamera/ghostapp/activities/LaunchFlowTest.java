@@ -72,6 +72,7 @@ public class LaunchFlowTest {
     public void startWithStorageOpensMain() {
         grantStorage();
         PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+        ((CheckBox) privacy.findViewById(R.id.checkbox)).setChecked(true);
         privacy.findViewById(R.id.startButton).performClick();
         assertEquals(MainActivity.class.getName(), started(privacy));
     }

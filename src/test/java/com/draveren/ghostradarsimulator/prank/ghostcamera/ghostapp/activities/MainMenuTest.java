@@ -8,11 +8,9 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.revievers.DailyNotificationReciever;
 
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSettings;
@@ -65,16 +64,24 @@ public class MainMenuTest {
         assertEquals(Ghost_type.class.getName(), started(main));
     }
 
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
     @Test
     public void firstStartSchedulesTheDailyAlarmOnce() {
         open(true);
+        ShadowAlarmManager.ScheduledAlarm first = alarms().peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, first.getIntervalMs());
         open(true);
-        assertEquals(1, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        assertSame(first, alarms().peekNextScheduledAlarm());
     }
 
     private ShadowNotificationManager alarmFires(boolean on) {
+        open(true);
         new NotificationStore(app).editor.putBoolean("weekly_notification_state", on).commit();
-        new DailyNotificationReciever().onReceive(app, new Intent());
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 

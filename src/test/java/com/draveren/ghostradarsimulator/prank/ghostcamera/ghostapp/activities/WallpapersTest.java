@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,14 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpapersTest {
@@ -55,30 +58,28 @@ public class WallpapersTest {
                 .hasResourceWallpaper(R.drawable.iv_wall_5));
     }
 
-    /** Stands in for the device's MediaStore, which takes "image/jpg" (Robolectric's fake does not). */
-    private static final class MediaStoreProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return Uri.withAppendedPath(u, "7"); }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
-    public void lockButtonWritesJpeg() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real JPEG decoding, to compare the saved picture's colour
+    public void lockButtonSavesJpegOfTheShownWallpaper() throws Exception {
         ApplyWallpaperActivity activity = apply(0);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), out);
-
         activity.binding.lockScreenButton.performClick();
+        assertEquals("Wallpaper Downloaded!", ShadowToast.getTextOfLatestToast());
 
-        ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
-        assertTrue(insert.getContentValues().getAsString("_display_name").endsWith(".jpg"));
-        byte[] bytes = out.toByteArray();
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(bytes, 2));
+        ContentResolver resolver = activity.getContentResolver();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor row = resolver.query(images, new String[]{"_id", "mime_type"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("image/jpeg", row.getString(1));
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(images, row.getLong(0)))) {
+                byte[] bytes = in.readAllBytes();
+                assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(bytes, 2));
+                int saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(20, 40);
+                int shown = ((BitmapDrawable) activity.binding.wallpaperImage.getDrawable()).getBitmap().getPixel(20, 40);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    assertEquals((shown >> shift) & 0xFF, (saved >> shift) & 0xFF, 8);
+                }
+            }
+        }
     }
 
     @Test

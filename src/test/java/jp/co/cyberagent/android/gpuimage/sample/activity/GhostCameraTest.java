@@ -8,17 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.widget.d1_2;
+import androidx.emoji2.text.k_2;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Detector_type;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
@@ -39,15 +49,28 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GhostCameraTest.ShadowSavingGpuImageView.class, GhostCameraTest.ShadowGles2ActivityManager.class})
+@Config(shadows = {GhostCameraTest.ShadowCapturingGpuImageView.class, GhostCameraTest.ShadowGles2ActivityManager.class,
+        GhostCameraTest.ShadowScanningMediaScanner.class})
 public class GhostCameraTest {
 
-    /** GPUImage's GL thread never draws under Robolectric, so its capture would wait forever: the save answers at once. */
+    /** GPUImage's GL thread never draws under Robolectric, so its capture would wait forever: it answers with a frame at once. */
     @Implements(GPUImageView.class)
-    public static class ShadowSavingGpuImageView extends ShadowViewGroup {
+    public static class ShadowCapturingGpuImageView extends ShadowViewGroup {
         @Implementation
-        protected void saveToPictures(String folder, String fileName, GPUImageView.OnPictureSavedListener listener) {
-            listener.onPictureSaved(Uri.parse("content://media/external/images/media/1"));
+        protected Bitmap capture() {
+            return Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    /** The system's media scanner, which Robolectric lacks: it reports each file scanned. */
+    @Implements(MediaScannerConnection.class)
+    public static class ShadowScanningMediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                       MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+            }
         }
     }
 
@@ -90,9 +113,27 @@ public class GhostCameraTest {
         assertEquals(View.GONE, activity.getGhostTypeView().getVisibility());
         assertEquals(View.VISIBLE, activity.getTitleAnimation().getVisibility());
 
+        assertEquals(View.GONE, activity.getGhostTypeView2().getVisibility());
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(View.VISIBLE, activity.getGhostTypeView().getVisibility());
+        assertTrue(activity.getGhostTypeView().getVisibility() == View.VISIBLE
+                ^ activity.getGhostTypeView2().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.getTitleAnimation().getVisibility());
+    }
+
+    @Test
+    public void eachRevealShowsItsOwnGhost() {
+        Ghost_type one = openCamera();
+        new d1_2(one).run();
+        assertEquals(View.VISIBLE, one.getGhostTypeView().getVisibility());
+        assertEquals(View.GONE, one.getGhostTypeView2().getVisibility());
+        assertEquals(R.drawable.ghost_camera_ghost_one, shadowOf(one.getGhostTypeView().getDrawable()).getCreatedFromResId());
+
+        Ghost_type two = openCamera();
+        new k_2(two).run();
+        assertEquals(View.VISIBLE, two.getGhostTypeView2().getVisibility());
+        assertEquals(View.GONE, two.getGhostTypeView().getVisibility());
+        assertEquals(R.drawable.ghost_camera_ghost_two, shadowOf(two.getGhostTypeView2().getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -128,11 +169,20 @@ public class GhostCameraTest {
     }
 
     @Test
-    public void savesACaptureAndReportsIt() {
+    public void savesACaptureAndReportsIt() throws Exception {
         Ghost_type activity = openCamera();
         activity.findViewById(R.id.button_capture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("GPUImage/\\d+\\.jpg saved"));
+        for (long end = System.currentTimeMillis() + 10000; ShadowToast.getTextOfLatestToast() == null
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.matches("GPUImage/\\d+\\.jpg saved"));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                toast.substring(0, toast.length() - " saved".length()));
+        byte[] start = Arrays.copyOf(Files.readAllBytes(saved.toPath()), 2);
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, start);
     }
 
     @Test
