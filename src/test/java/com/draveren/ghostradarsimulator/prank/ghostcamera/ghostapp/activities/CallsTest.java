@@ -55,9 +55,6 @@ public class CallsTest {
     }
 
     private static CallActivity pick(int type, int platform, int delay) {
-        // Each pick as on a fresh start: the picks are static and outlive the screen, while the
-        // layout opens with Video, WhatsApp and Now ticked.
-        CallActivity.callType = CallActivity.callPlatform = CallActivity.delaySeconds = 1;
         CallActivity setup = open(CallActivity.class);
         for (int id : new int[]{type, platform, delay, R.id.btnStartCall}) {
             setup.findViewById(id).performClick();
@@ -90,7 +87,7 @@ public class CallsTest {
     }
 
     @Test
-    public void tenSecondPickSetsAlarmAndReceiverOpensThePickedScreen() throws Exception {
+    public void delayedPicksSetAlarmAndReceiverOpensEachPickedScreen() throws Exception {
         CallActivity setup = pick(R.id.rd_voic, R.id.rdduo, R.id.rd10);
         assertTrue(setup.isFinishing());
         assertEquals("Wait for 10 seconds", ShadowToast.getTextOfLatestToast());
@@ -102,6 +99,11 @@ public class CallsTest {
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SystemCallActivity.class, nextScreen());
+
+        pick(R.id.rd_vid, R.id.rdwa, R.id.rd30); // a set-up screen opened again
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WAVideoCallActivity.class, nextScreen());
     }
 
     @Test
