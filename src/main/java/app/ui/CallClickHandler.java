@@ -49,8 +49,7 @@ public final class CallClickHandler implements View.OnClickListener {
                 fBVoiceCallActivity2.topLayout.setVisibility(8);
                 fBVoiceCallActivity2.bottomLayout.setVisibility(0);
                 fBVoiceCallActivity2.ringtonePlayer.stop();
-                MediaPlayer mediaPlayer = new MediaPlayer();
-                fBVoiceCallActivity2.ringtonePlayer = mediaPlayer;
+                fBVoiceCallActivity2.ringtonePlayer.release();
                 MediaPlayer create = MediaPlayer.create(fBVoiceCallActivity2, R.raw.audio);
                 fBVoiceCallActivity2.ringtonePlayer = create;
                 // Looping keeps the call audio running until the end branch stops it.

@@ -225,6 +225,9 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
 
     public override fun onPause() {
         super.onPause()
+        // onResume registers the listener again; the beep starts again with the next reading.
+        sensorManager.unregisterListener(this)
+        SoundPlayer.stop()
     }
 
     override fun resolveValue(value: Int, other: Int): Int {

@@ -174,4 +174,12 @@ public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHol
         this.camera.release();
         this.camera = null;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
+    }
 }

@@ -75,6 +75,9 @@ public class FBVoiceCallActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         this.handler.removeCallbacks(this.runnable);
+        if (this.ringtonePlayer != null) {
+            this.ringtonePlayer.release();
+        }
     }
 
     @Override

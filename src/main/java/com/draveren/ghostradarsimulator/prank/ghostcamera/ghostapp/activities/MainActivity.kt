@@ -97,9 +97,10 @@ class MainActivity : GhostBaseActivity() {
 
      /**
       * Called once at startup and again from each ad callback, so a fresh interstitial is
-      * requested after every use.
+      * requested after every use, and the used one is dropped until it arrives.
       */
      fun loadInterstitialAd() {
+        mInterstitialAd = null
         // Request a new interstitial ad
         val adRequest = w2.e_2(w2.e_2.a_2())
         g3.a_2.a(
@@ -187,8 +188,8 @@ class MainActivity : GhostBaseActivity() {
                 -2
             )
         }
-        // 0 is PERMISSION_GRANTED. Request code 1 is shared with every other permission request in
-        // this class.
+        // 0 is PERMISSION_GRANTED. Request code 1 is also the detector button's code; a
+        // camera-only result opens nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(android.Manifest.permission.CAMERA) != 0) {
             requestPermissions(arrayOf<String>(android.Manifest.permission.CAMERA), 1)
         }
@@ -255,7 +256,7 @@ class MainActivity : GhostBaseActivity() {
                             arrayOf(
                                 android.Manifest.permission.CAMERA,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            ), 1
+                            ), 3
                         )
                     }
                 }
@@ -291,7 +292,7 @@ class MainActivity : GhostBaseActivity() {
                                     arrayOf(
                                         android.Manifest.permission.CAMERA,
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                    ), 1
+                                    ), 2
                                 )
                             }
                         }
@@ -307,7 +308,7 @@ class MainActivity : GhostBaseActivity() {
                             arrayOf(
                                 android.Manifest.permission.CAMERA,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            ), 1
+                            ), 2
                         )
                     }
                 }
@@ -529,11 +530,18 @@ class MainActivity : GhostBaseActivity() {
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
-        // Only a result with exactly two entries, both granted (0), opens Ghost_type, whichever
-        // button made the request. A camera-only request under code 1 yields one entry and falls
-        // through to super.
-        if (requestCode == 1 && grantResults.size == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
-            startActivity(Intent(this@MainActivity, Ghost_type::class.java))
+        // Each button asks under its own code, and only a result with exactly two entries, both
+        // granted (0), opens that button's screen. A camera-only request yields one entry and
+        // falls through to super.
+        val screen = when (requestCode) {
+            1 -> Ghost_type::class.java
+            2 -> ScaryTonesActivity::class.java
+            3 -> CallActivity::class.java
+            4 -> ShowWallpaperActivity::class.java
+            else -> null
+        }
+        if (screen != null && grantResults.size == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+            startActivity(Intent(this@MainActivity, screen))
             return
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -593,7 +601,7 @@ class MainActivity : GhostBaseActivity() {
                     mainActivity, arrayOf<String>(
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ), 1
+                    ), 4
                 )
             }
         }

@@ -145,6 +145,7 @@ public class ScaryTonesActivity extends GhostBaseActivity implements ScaryTonesA
           Uri newUri =
               this.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                   (android.content.ContentValues) values);
+          boolean saved = false;
           try (OutputStream outputStream
 
                    = this.getContentResolver().openOutputStream(newUri)) {
@@ -159,18 +160,23 @@ public class ScaryTonesActivity extends GhostBaseActivity implements ScaryTonesA
               outputStream.write(bytes);
               outputStream.close();
               outputStream.flush();
+              saved = true;
             } catch (IOException e) {
             }
           } catch (Exception e) {
           }
 
-          // Makes the inserted MediaStore entry the default phone ringtone.
-          RingtoneManager.setActualDefaultRingtoneUri(
-              getApplicationContext(),
-              RingtoneManager.TYPE_RINGTONE,
-              newUri
-          );
-          Toast.makeText(ScaryTonesActivity.this, "Ringtone set", Toast.LENGTH_SHORT).show();
+          // Makes the inserted MediaStore entry the default phone ringtone, once the tone is in it.
+          if (saved) {
+            RingtoneManager.setActualDefaultRingtoneUri(
+                getApplicationContext(),
+                RingtoneManager.TYPE_RINGTONE,
+                newUri
+            );
+            Toast.makeText(ScaryTonesActivity.this, "Ringtone set", Toast.LENGTH_SHORT).show();
+          } else {
+            Toast.makeText(ScaryTonesActivity.this, "Ringtone not set", Toast.LENGTH_SHORT).show();
+          }
         }
         return;
       case R.id.layout:

@@ -26,15 +26,15 @@ public class StoryViewActivity extends GhostBaseActivity {
     public String story;
 
     /**
-     * The title goes in as the share text and the story body as the subject.
+     * The story body goes in as the share text and the title as the subject.
      */
     public void shareStory(View view) {
         String string = this.story;
         String sb = this.storyName;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", sb);
-        intent.putExtra("android.intent.extra.SUBJECT", string);
+        intent.putExtra("android.intent.extra.TEXT", string);
+        intent.putExtra("android.intent.extra.SUBJECT", sb);
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 

@@ -117,7 +117,6 @@ public class SystemCallActivity extends AppCompatActivity {
         });
         // The ringtone loops until the call is answered or one of the close controls stops it.
         try {
-            mdmain = new MediaPlayer();
             mdmain = MediaPlayer.create(getApplicationContext(), R.raw.fb_tunes);
             mdmain.start();
             mdmain.setLooping(true);
@@ -140,13 +139,11 @@ public class SystemCallActivity extends AppCompatActivity {
                 timerHandler.postDelayed(timerRunnable, 0);
 
 
-                // The ringtone stops before the call audio is created, so the two never play
-                // together.
+                // The ringtone stops and is released before the call audio is created, so the two
+                // never play together.
                 mdmain.stop();
                 try {
-                    mdmain = new MediaPlayer();
-                    mdmain.stop();
-                    mdmain = new MediaPlayer();
+                    mdmain.release();
                     mdmain = MediaPlayer.create(SystemCallActivity.this, R.raw.audio);
                     mdmain.setLooping(true);
                     mdmain.start();
@@ -171,5 +168,8 @@ public class SystemCallActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timerHandler.removeCallbacks(timerRunnable);
+        if (mdmain != null) {
+            mdmain.release();
+        }
     }
 }

@@ -67,7 +67,6 @@ public class WAVideoCallActivity extends GhostBaseActivity implements SurfaceHol
         // The ringtone starts looping as soon as the screen opens, and every exit path stops it.
         // Only IllegalStateException is caught here.
         try {
-            ringtone = new MediaPlayer();
             ringtone = MediaPlayer.create(getApplicationContext(), R.raw.fb_tunes);
             ringtone.start();
             ringtone.setLooping(true);
@@ -269,5 +268,13 @@ public class WAVideoCallActivity extends GhostBaseActivity implements SurfaceHol
         camera.stopPreview();
         camera.release();
         camera = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ringtone != null) {
+            ringtone.release();
+        }
     }
 }

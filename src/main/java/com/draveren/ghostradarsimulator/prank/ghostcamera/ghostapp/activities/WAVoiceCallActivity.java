@@ -146,11 +146,11 @@ public class WAVoiceCallActivity extends GhostBaseActivity {
                 WAVoiceCallActivity.this.imguser2.setVisibility(View.VISIBLE);
                 WAVoiceCallActivity.this.startTime = SystemClock.uptimeMillis();
                 WAVoiceCallActivity.this.timerHandler.postDelayed(WAVoiceCallActivity.this.timerRunnable, 0);
-                // The ringtone is stopped before the field is reassigned to the call audio. After
-                // this, ringtone refers to the call audio, which the close and back handlers then
-                // stop.
+                // The ringtone is stopped and released before the field is reassigned to the call
+                // audio. After this, ringtone refers to the call audio, which the close and back
+                // handlers then stop.
                 WAVoiceCallActivity.this.ringtone.stop();
-                WAVoiceCallActivity.this.ringtone = new MediaPlayer();
+                WAVoiceCallActivity.this.ringtone.release();
                 WAVoiceCallActivity.this.ringtone = MediaPlayer.create(WAVoiceCallActivity.this, R.raw.audio);
                 WAVoiceCallActivity.this.ringtone.setLooping(true);
                 WAVoiceCallActivity.this.ringtone.start();
@@ -173,7 +173,7 @@ public class WAVoiceCallActivity extends GhostBaseActivity {
                 WAVoiceCallActivity.this.startTime = SystemClock.uptimeMillis();
                 WAVoiceCallActivity.this.timerHandler.postDelayed(WAVoiceCallActivity.this.timerRunnable, 0);
                 WAVoiceCallActivity.this.ringtone.stop();
-                WAVoiceCallActivity.this.ringtone = new MediaPlayer();
+                WAVoiceCallActivity.this.ringtone.release();
                 WAVoiceCallActivity.this.ringtone = MediaPlayer.create(WAVoiceCallActivity.this, R.raw.audio);
                 WAVoiceCallActivity.this.ringtone.setLooping(true);
                 WAVoiceCallActivity.this.ringtone.start();
@@ -224,5 +224,8 @@ public class WAVoiceCallActivity extends GhostBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         timerHandler.removeCallbacks(timerRunnable);
+        if (ringtone != null) {
+            ringtone.release();
+        }
     }
 }

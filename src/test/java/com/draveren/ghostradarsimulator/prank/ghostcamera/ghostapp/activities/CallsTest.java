@@ -127,7 +127,7 @@ public class CallsTest {
         MediaPlayer ring = player(call);
         assertEquals(State.STARTED, shadowOf(ring).getState());
         tap(call, R.id.layterima);
-        assertEquals(State.STOPPED, shadowOf(ring).getState());
+        assertEquals(State.END, shadowOf(ring).getState());
         MediaPlayer audio = player(call);
         assertEquals(State.STARTED, shadowOf(audio).getState());
         assertTrue(audio.isLooping());

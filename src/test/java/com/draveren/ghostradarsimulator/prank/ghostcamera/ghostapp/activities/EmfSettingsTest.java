@@ -29,16 +29,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.util.DataSource;
+
+import sound.SoundPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmfSettingsTest {
     private Sensor sensor;
     private ShadowSensorManager sensors;
 
+    private ActivityController<EMFDetectorActivity> c;
+
     /** Opens the meter on a device with a magnetometer. */
     private EMFDetectorActivity openMeter() {
-        ActivityController<EMFDetectorActivity> c = Robolectric.buildActivity(EMFDetectorActivity.class).create();
+        c = Robolectric.buildActivity(EMFDetectorActivity.class).create();
         sensor = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors = shadowOf((SensorManager) c.get().getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(sensor);
@@ -96,6 +102,23 @@ public class EmfSettingsTest {
         field(60, 80, 0);
         assertEquals("50", text(emf, R.id.field_textview));
         assertEquals(0f, emf.speedView.getSpeed(), 0f);
+    }
+
+    @Test
+    public void leavingStopsTheSensorAndTheBeepAndReturningListensAgain() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.beep), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        EMFDetectorActivity emf = openMeter();
+        emf.findViewById(R.id.power_button).performClick();
+        field(60, 80, 0); // 100 of the range 150 lies in the beep's band
+        assertTrue(SoundPlayer.isPlaying());
+        c.pause().stop();
+        assertFalse(sensors.hasListener(emf));
+        assertFalse(SoundPlayer.isPlaying());
+        c.start().resume();
+        assertTrue(sensors.hasListener(emf));
+        field(60, 80, 0);
+        assertTrue(SoundPlayer.isPlaying());
     }
 
     @Test

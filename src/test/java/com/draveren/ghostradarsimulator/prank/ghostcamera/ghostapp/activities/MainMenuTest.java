@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -55,13 +56,18 @@ public class MainMenuTest {
     }
 
     @Test
-    public void withoutPermissionsButtonAsksAndGrantedResultOpensGhostType() {
+    public void withoutPermissionsButtonAsksAndGrantedResultOpensItsScreen() {
         MainActivity main = open(false);
-        main.findViewById(R.id.wallpapers).performClick();
-        assertEquals(2, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
-        shadowOf(main).clearNextStartedActivities();
-        main.onRequestPermissionsResult(1, new String[]{"a", "b"}, new int[]{0, 0});
-        assertEquals(Ghost_type.class.getName(), started(main));
+        Object[][] targets = {{R.id.wallpapers, ShowWallpaperActivity.class}, {R.id.horror_camera, ScaryTonesActivity.class},
+                {R.id.setting, CallActivity.class}, {R.id.detector, Ghost_type.class}};
+        for (Object[] t : targets) {
+            main.findViewById((Integer) t[0]).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+            assertEquals(2, asked.requestedPermissions.length);
+            shadowOf(main).clearNextStartedActivities();
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+            assertEquals(((Class<?>) t[1]).getName(), started(main));
+        }
     }
 
     private ShadowAlarmManager alarms() {

@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +154,27 @@ public class MusicTonesTest {
       assertNotEquals(before, now);
       before = now;
     }
+  }
+
+  /** A media store that keeps nothing: every insert answers no entry. */
+  public static class FullMediaStore extends ContentProvider {
+    @Override public boolean onCreate() { return true; }
+    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+    @Override public String getType(Uri u) { return null; }
+    @Override public Uri insert(Uri u, ContentValues v) { return null; }
+    @Override public int delete(Uri u, String s, String[] a) { return 0; }
+    @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  @Test public void toneShareSaysSoAndKeepsTheRingtoneWhenTheMediaStoreKeepsNothing() {
+    allowWriteSettings(AppOpsManager.MODE_ALLOWED);
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new FullMediaStore());
+    Activity a = open(ScaryTonesActivity.class);
+    Uri before = Uri.parse("content://media/external/audio/media/7");
+    RingtoneManager.setActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE, before);
+    tap(a, 0, R.id.share_music);
+    assertEquals("Ringtone not set", ShadowToast.getTextOfLatestToast());
+    assertEquals(before, RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE));
   }
 
   @Test public void toneShareShowsTheWriteSettingsDialogWhenNotAllowed() {

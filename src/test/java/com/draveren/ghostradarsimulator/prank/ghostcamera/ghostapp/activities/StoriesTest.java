@@ -61,8 +61,8 @@ public class StoriesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("The Seesaw", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("It moves at night.", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("It moves at night.", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("The Seesaw", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
