@@ -5,8 +5,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
-import androidx.appcompat.widget.d1_2
-import androidx.emoji2.text.k_2
 import camera.CameraController
 import camera.DefaultCameraController
 import com.airbnb.lottie.LottieAnimationView
@@ -74,11 +72,11 @@ class Ghost_type : GhostBaseActivity() {
         var randomNum = (Random().nextInt(999 - 2 + 1) + 2)
         if (randomNum%2==0){
             Handler().postDelayed(
-                d1_2(this),5500
+                FirstGhostReveal(this),5500
             )
         }else{
             Handler().postDelayed(
-                k_2(this),4500
+                SecondGhostReveal(this),4500
             )
         }
 

@@ -19,8 +19,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.d1_2;
-import androidx.emoji2.text.k_2;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Detector_type;
@@ -124,13 +122,13 @@ public class GhostCameraTest {
     @Test
     public void eachRevealShowsItsOwnGhost() {
         Ghost_type one = openCamera();
-        new d1_2(one).run();
+        new FirstGhostReveal(one).run();
         assertEquals(View.VISIBLE, one.getGhostTypeView().getVisibility());
         assertEquals(View.GONE, one.getGhostTypeView2().getVisibility());
         assertEquals(R.drawable.ghost_camera_ghost_one, shadowOf(one.getGhostTypeView().getDrawable()).getCreatedFromResId());
 
         Ghost_type two = openCamera();
-        new k_2(two).run();
+        new SecondGhostReveal(two).run();
         assertEquals(View.VISIBLE, two.getGhostTypeView2().getVisibility());
         assertEquals(View.GONE, two.getGhostTypeView().getVisibility());
         assertEquals(R.drawable.ghost_camera_ghost_two, shadowOf(two.getGhostTypeView2().getDrawable()).getCreatedFromResId());

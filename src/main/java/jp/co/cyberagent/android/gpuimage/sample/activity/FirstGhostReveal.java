@@ -1,14 +1,12 @@
-package androidx.appcompat.widget;
+package jp.co.cyberagent.android.gpuimage.sample.activity;
 
 import android.view.View;
 
-import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
-
 /** Ghost_type's later reveal: shows the first ghost and hides the title animation. */
-public final class d1_2 implements Runnable {
+public final class FirstGhostReveal implements Runnable {
     private final Ghost_type activity;
 
-    public d1_2(Ghost_type activity) {
+    public FirstGhostReveal(Ghost_type activity) {
         this.activity = activity;
     }
 
