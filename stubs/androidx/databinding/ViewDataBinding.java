@@ -1,6 +1,6 @@
 // Stands in for AndroidX data binding's ViewDataBinding (androidx.databinding), not served here:
 // the base of the generated binding classes, holding the layout's root; inflateInternal inflates a
-// layout and returns the binding of that layout (through d_2, DataBindingUtil).
+// layout and returns the binding of that layout (through DataBindingUtil).
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -20,6 +20,6 @@ public abstract class ViewDataBinding {
 
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return d_2.inflate(inflater, layoutId, parent, attachToParent, (b_2) bindingComponent);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 }

@@ -11,9 +11,6 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 
 /** Binding of activity_apply_wallpaper. */
 public class ActionPanel extends ViewDataBinding {
-    /** The layout binds no variables, so it has no flags. */
-    public static final int layoutFlags = 0;
-
     public final Button backButton;
     public final Button homeScreenButton;
     public final Button lockScreenButton;

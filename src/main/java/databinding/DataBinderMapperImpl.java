@@ -2,7 +2,7 @@ package databinding;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
@@ -12,7 +12,7 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
  * each inflated root here with its layout id.
  */
 public class DataBinderMapperImpl {
-    public ViewDataBinding getDataBinder(b_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_show_wallpaper) {
             return new ActivityShowWallpaperBinding(component, view);
         }

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
 
 import app.ui.ActionClickListener;
 import app.ui.ScreenClickListener;
@@ -38,8 +36,6 @@ public final class ApplyWallpaperActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int layoutFlags = ActionPanel.layoutFlags;
-        b_2 bindingComponent = d_2.a;
         ActionPanel actionPanel = (ActionPanel) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_apply_wallpaper, null, false, null);
         Intrinsics.checkNotNullExpressionValue(actionPanel, "inflate(layoutInflater)");
         this.binding = actionPanel;

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +66,6 @@ public final class ShowWallpaperActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        b_2 defaultComponent = d_2.a;
         // Inflated without a parent and left unattached, so the setContentView call below is what
         // puts the root into the window.
         ActivityShowWallpaperBinding inflated = (ActivityShowWallpaperBinding) ViewDataBinding.inflateInternal(

@@ -2,5 +2,5 @@
 // here: the optional component handed to inflated bindings. Nothing in this app supplies one.
 package androidx.databinding;
 
-public interface b_2 {
+public interface DataBindingComponent {
 }
