@@ -1,10 +1,8 @@
 package app.scheduling;
 
-import androidx.lifecycle.q_2;
-
-import i1.i_2;
-
-import app.scheduling.c_2;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,17 +13,17 @@ import java.util.Map;
  */
 public class DelayedWorkTracker {
 
-    public static final String TAG = i_2.e("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final c_2 workScheduler;
-    public final q_2 clock;
+    public final GreedyScheduler workScheduler;
+    public final RunnableScheduler runnableScheduler;
     public final Map<String, Runnable> pendingRunnables;
 
     public DelayedWorkTracker(
-            c_2 workScheduler,
-            q_2 clock) {
+            GreedyScheduler workScheduler,
+            RunnableScheduler runnableScheduler) {
         this.workScheduler = workScheduler;
-        this.clock = clock;
+        this.runnableScheduler = runnableScheduler;
         pendingRunnables = new HashMap<>();
     }
 }

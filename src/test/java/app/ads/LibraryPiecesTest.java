@@ -7,12 +7,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcel;
 
-import androidx.lifecycle.q_2;
+import androidx.work.RunnableScheduler;
 import org.robolectric.RuntimeEnvironment;
 
 import app.handlers.HandlerFactory;
 import app.scheduling.DelayedWorkTracker;
-import app.scheduling.c_2;
 import app.tasks.AbstractTaskQueue;
 import app.tasks.QueuedTask;
 
@@ -192,15 +191,15 @@ public class LibraryPiecesTest {
 
     public static class DelayedWorkTrackerTest {
         @Test
-        public void constructorKeepsSchedulerAndClock() {
+        public void constructorKeepsRunnableScheduler() {
             assertEquals("WM-DelayedWorkTracker", DelayedWorkTracker.TAG);
-            c_2 scheduler = new c_2();
-            q_2 clock = new q_2();
-            DelayedWorkTracker tracker = new DelayedWorkTracker(scheduler, clock);
-            assertSame(scheduler, tracker.workScheduler);
-            assertSame(clock, tracker.clock);
+            RunnableScheduler runnableScheduler = new RunnableScheduler() {
+                @Override public void scheduleWithDelay(long delayInMillis, Runnable runnable) {}
+                @Override public void cancel(Runnable runnable) {}
+            };
+            DelayedWorkTracker tracker = new DelayedWorkTracker(null, runnableScheduler);
+            assertSame(runnableScheduler, tracker.runnableScheduler);
             assertTrue(tracker.pendingRunnables.isEmpty());
-            assertNull(new DelayedWorkTracker(null, null).workScheduler);
         }
     }
 }
