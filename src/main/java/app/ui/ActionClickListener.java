@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -62,12 +63,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 x3 = (Splash_permission) this.target;
                 int i13 = Splash_permission.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(x3, "this$0");
-                // A result of 0 is PERMISSION_GRANTED. With write access already granted, the flow
-                // goes on to the privacy screen and closes this one.
-                if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // With write access already granted, the flow goes on to the privacy screen and
+                // closes this one.
+                if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     x3.startActivity(new Intent(x3, PrivacyActivity.class));
                     x3.finish();
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 786 identifies this request in the permission result callback.
                     x3.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 786);
                     break;

@@ -46,8 +46,8 @@ public final class CallClickHandler implements View.OnClickListener {
                 // A zero delay posts the first timer run at once.
                 fBVoiceCallActivity2.handler.postDelayed(fBVoiceCallActivity2.runnable, 0L);
                 // GONE and VISIBLE swap the incoming layout for the in-call layout.
-                fBVoiceCallActivity2.topLayout.setVisibility(8);
-                fBVoiceCallActivity2.bottomLayout.setVisibility(0);
+                fBVoiceCallActivity2.topLayout.setVisibility(View.GONE);
+                fBVoiceCallActivity2.bottomLayout.setVisibility(View.VISIBLE);
                 fBVoiceCallActivity2.ringtonePlayer.stop();
                 fBVoiceCallActivity2.ringtonePlayer.release();
                 MediaPlayer create = MediaPlayer.create(fBVoiceCallActivity2, R.raw.audio);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
@@ -23,7 +24,7 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
         Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
         // Unchecking does nothing, so once the button is shown it stays visible.
         if (z) {
-            privacyActivity.findViewById(R.id.startButton).setVisibility(0);
+            privacyActivity.findViewById(R.id.startButton).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         // The market scheme needs a store app to handle it.
         Uri parse = Uri.parse("market://details?id=" + mainActivity.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -35,6 +35,6 @@ public class SaveSettingsClickListener implements View.OnClickListener {
         editor2.putString("unit", str);
         editor2.apply();
         this.activity.finish();
-        Toast.makeText(this.activity, "Settings saved", 0).show();
+        Toast.makeText(this.activity, "Settings saved", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,9 +63,8 @@ public final class ScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The value 4 is View.INVISIBLE and 0 is View.VISIBLE. i10 ends up as the visibility given
-        // to the secondary layout.
-        int i10 = 4;
+        // i10 ends up as the visibility given to the secondary layout.
+        int i10 = View.INVISIBLE;
         int i11 = 0;
         ShowWallpaperActivity x;
         EMFDetectorActivity x2;
@@ -76,9 +76,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(x4, "$this_apply");
                 // Both layouts always end with the same visibility. An invisible primary shows
                 // both, and any other state, GONE included, hides both.
-                if (x4.primaryLayout.getVisibility() == 4) {
-                    x4.primaryLayout.setVisibility(0);
-                    i10 = 0;
+                if (x4.primaryLayout.getVisibility() == View.INVISIBLE) {
+                    x4.primaryLayout.setVisibility(View.VISIBLE);
+                    i10 = View.VISIBLE;
                 } else {
                     LinearLayout linearLayout = x4.primaryLayout;
                     linearLayout.setVisibility(i10);
@@ -103,8 +103,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The first-run flag is cleared before leaving, whichever screen opens next.
                 sharedPreferences.edit().putBoolean("isFirst_mirror", false).apply();
                 // Below API 23 the permission check is skipped and the main screen opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         x3.startActivity(new Intent(x3, Splash_permission.class));
                     } else {
                         Intent x42 = new Intent(x3, MainActivity.class);

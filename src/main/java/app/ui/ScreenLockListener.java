@@ -1,8 +1,8 @@
 package app.ui;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -18,7 +18,6 @@ public final class ScreenLockListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -29,9 +28,9 @@ public final class ScreenLockListener implements View.OnClickListener {
         String str;
         EMFDetectorActivity activity2;
         if (enabled) {
-            // Flag 128 is FLAG_KEEP_SCREEN_ON. Clearing it lets the screen time out again, and
-            // adding it below keeps the screen on.
-            window.clearFlags(128);
+            // Clearing the flag lets the screen time out again, and adding it below keeps the
+            // screen on.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             ImageView imageView = this.activity.screenLockButton;
             Intrinsics.checkNotNull(imageView);
             imageView.setImageResource(R.drawable.screen_lock_off);
@@ -39,7 +38,7 @@ public final class ScreenLockListener implements View.OnClickListener {
             activity2.recording = false;
             str = "Screen will time out automatically";
         } else {
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             ImageView imageView2 = this.activity.screenLockButton;
             Intrinsics.checkNotNull(imageView2);
             imageView2.setImageResource(R.drawable.screen_lock_on);
@@ -47,7 +46,6 @@ public final class ScreenLockListener implements View.OnClickListener {
             activity2.recording = true;
             str = "Screen will remain on";
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity2, str, 0).show();
+        Toast.makeText(activity2, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -81,7 +81,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     // From API 29 the image is inserted through MediaStore under the Pictures
                     // relative path. Earlier versions write a file straight into the public
                     // Pictures directory.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentResolver contentResolver = x.getContentResolver();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", str + ".jpg");

@@ -1,6 +1,5 @@
 // Stands in for SpeedView's (com.github.anastr:speedviewlib) DeluxeSpeedView, which is not served:
 // a plain gauge drawn as an arc and a needle, moved at once (no animation).
-// The app's `speedviewlib.a_2.n(view, 0f, 0L, 2, null)` is `view.speedTo(0f)` (GAPS.md §0).
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;

@@ -2,6 +2,7 @@ package com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -278,20 +279,18 @@ public class CallActivity extends AppCompatActivity {
                             intent = new Intent(callActivity, (Class<?>) FBVideoCallActivity.class);
                         }
                     }
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     callActivity.startActivity(intent);
                     return;
                 }
                 Calendar calendar = Calendar.getInstance();
-                // Field 13 is Calendar.SECOND; with delaySeconds 30 and a click at 12:00:00 the
-                // alarm is due at 12:00:30. Type 0 in the next call is AlarmManager.RTC_WAKEUP, so
-                // that is wall-clock time and the device wakes to deliver it.
-                calendar.add(13, CallActivity.delaySeconds);
-                ((AlarmManager) callActivity.getSystemService("alarm")).set(0, calendar.getTimeInMillis(), callActivity.pendingIntent);
-                // 0 is Toast.LENGTH_SHORT. The screen finishes right after, and the call screen
-                // comes later through AppReceiver.
-                Toast.makeText(callActivity, CallActivity.waitMessage, 0).show();
+                // With delaySeconds 30 and a click at 12:00:00 the alarm is due at 12:00:30, in
+                // wall-clock time, and the device wakes to deliver it.
+                calendar.add(Calendar.SECOND, CallActivity.delaySeconds);
+                ((AlarmManager) callActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), callActivity.pendingIntent);
+                // The screen finishes right after, and the call screen comes later through
+                // AppReceiver.
+                Toast.makeText(callActivity, CallActivity.waitMessage, Toast.LENGTH_SHORT).show();
                 callActivity.finish();
             }
         });

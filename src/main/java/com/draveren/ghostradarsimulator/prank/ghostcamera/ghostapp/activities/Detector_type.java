@@ -1,6 +1,7 @@
 package com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class Detector_type extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int granted = 0;
-                // 0 is PackageManager.PERMISSION_GRANTED; both camera and storage must be granted.
-                if ((ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.CAMERA") == 0) && ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // Both camera and storage must be granted.
+                if ((ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) && ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     granted = 1;
                 }
                 // Without both permissions, they are requested with code 1 and this click stops
@@ -48,7 +49,7 @@ public final class Detector_type extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int granted = 0;
-                if ((ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.CAMERA") == 0) && ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if ((ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) && ContextCompat.checkSelfPermission(Detector_type.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     granted = 1;
                 }
                 if (granted == 0) {

@@ -43,9 +43,8 @@ public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHol
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1280 combines SYSTEM_UI_FLAG_LAYOUT_STABLE and SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so the
-        // layout extends under the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // The layout extends under the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(1140850688);
         setContentView(R.layout.activity_fbvideo_call);
         getSharedPreferences("prank_call", 0);
@@ -58,7 +57,7 @@ public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHol
         this.surfaceView = surfaceView;
         // The surface stays hidden until the call is accepted. A GONE SurfaceView has no surface,
         // so surfaceCreated, and with it the camera, waits until then.
-        surfaceView.setVisibility(8);
+        surfaceView.setVisibility(View.GONE);
         SurfaceHolder holder = this.surfaceView.getHolder();
         this.surfaceHolder = holder;
         holder.addCallback(this);
@@ -127,10 +126,10 @@ public class FBVideoCallActivity extends AppCompatActivity implements SurfaceHol
             @Override
             public void onClick(View view) {
                 FBVideoCallActivity.this.mediaPlayer.stop();
-                FBVideoCallActivity.this.surfaceView.setVisibility(0);
-                FBVideoCallActivity.this.mainLayout.setVisibility(8);
-                FBVideoCallActivity.this.bottomLayout.setVisibility(0);
-                FBVideoCallActivity.this.backgroundImage.setVisibility(8);
+                FBVideoCallActivity.this.surfaceView.setVisibility(View.VISIBLE);
+                FBVideoCallActivity.this.mainLayout.setVisibility(View.GONE);
+                FBVideoCallActivity.this.bottomLayout.setVisibility(View.VISIBLE);
+                FBVideoCallActivity.this.backgroundImage.setVisibility(View.GONE);
                 FBVideoCallActivity.this.videoView.start();
             }
         });

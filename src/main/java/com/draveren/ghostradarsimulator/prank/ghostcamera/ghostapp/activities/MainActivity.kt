@@ -55,6 +55,7 @@ import app.ui.ShowWallpaperCallback
 
 import sound.SoundPlayer
 
+import java.util.Calendar
 import java.util.GregorianCalendar
 
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type
@@ -132,13 +133,12 @@ class MainActivity : GhostBaseActivity() {
         settingsStore = SettingsStore(this)
         notificationPrefs = NotificationStore(this)
 
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, giving 19:00:00 today;
-        // milliseconds keep their current value.
+        // 19:00:00 today; milliseconds keep their current value.
         val callTime = GregorianCalendar()
         callTime.timeInMillis = System.currentTimeMillis()
-        callTime.set(11, 19)
-        callTime.set(12, 0)
-        callTime.set(13, 0)
+        callTime.set(Calendar.HOUR_OF_DAY, 19)
+        callTime.set(Calendar.MINUTE, 0)
+        callTime.set(Calendar.SECOND, 0)
         // The alarm is scheduled only when this key is missing, and the key is written just below,
         // so it is set up once per install rather than on every launch.
         var notificationStatus =
@@ -146,7 +146,7 @@ class MainActivity : GhostBaseActivity() {
         if (!notificationStatus) {
             val service = getSystemService(ALARM_SERVICE)
             (service as AlarmManager).setRepeating(
-                0,
+                AlarmManager.RTC_WAKEUP,
                 callTime.timeInMillis,
                 AlarmManager.INTERVAL_DAY,
                 PendingIntent.getBroadcast(
@@ -188,9 +188,8 @@ class MainActivity : GhostBaseActivity() {
                 -2
             )
         }
-        // 0 is PERMISSION_GRANTED. Request code 1 is also the detector button's code; a
-        // camera-only result opens nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(android.Manifest.permission.CAMERA) != 0) {
+        // Request code 1 is also the detector button's code; a camera-only result opens nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf<String>(android.Manifest.permission.CAMERA), 1)
         }
         findViewById<View>(R.id.emf).setOnClickListener(ScreenClickListener(this))
@@ -531,7 +530,7 @@ class MainActivity : GhostBaseActivity() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         // Each button asks under its own code, and only a result with exactly two entries, both
-        // granted (0), opens that button's screen. A camera-only request yields one entry and
+        // granted, opens that button's screen. A camera-only request yields one entry and
         // falls through to super.
         val screen = when (requestCode) {
             1 -> Ghost_type::class.java
@@ -540,7 +539,7 @@ class MainActivity : GhostBaseActivity() {
             4 -> ShowWallpaperActivity::class.java
             else -> null
         }
-        if (screen != null && grantResults.size == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+        if (screen != null && grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             startActivity(Intent(this@MainActivity, screen))
             return
         }
@@ -581,8 +580,8 @@ class MainActivity : GhostBaseActivity() {
             if (libInterstitialAd2 != null) {
                 libInterstitialAd2.d(mainActivity)
                 libInterstitialAd2.b(ShowWallpaperCallback(mainActivity))
-            } else if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.CAMERA) == 0
-                && androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             ) {
                 mainActivity.startActivity(
                     Intent(
@@ -607,25 +606,25 @@ class MainActivity : GhostBaseActivity() {
         }
 
         /**
-         * True only when the camera permission check returns 0 (PERMISSION_GRANTED).
+         * True only when the camera permission is granted.
          */
         @JvmStatic
         fun hasCameraPermission(mainActivity: MainActivity): Boolean {
             return androidx.core.content.ContextCompat.checkSelfPermission(
                 mainActivity,
                 android.Manifest.permission.CAMERA
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
 
         /**
-         * True only when the WRITE_EXTERNAL_STORAGE check returns 0 (PERMISSION_GRANTED).
+         * True only when WRITE_EXTERNAL_STORAGE is granted.
          */
         @JvmStatic
         fun hasStoragePermission(mainActivity: MainActivity): Boolean {
             return androidx.core.content.ContextCompat.checkSelfPermission(
                 mainActivity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
     }
 }

@@ -127,13 +127,13 @@ public class ScaryMusicActivity extends GhostBaseActivity implements
         holder.shareButton.invalidate();
         File file = new File(getExternalCacheDir(), item.title + ".mp3");
         Downloader.download(this, file, item.url);
-        // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT. The calling package is written under both the
-        // androidx and support-library keys so a receiver reading either one finds it.
+        // The calling package is written under both the androidx and support-library keys so a
+        // receiver reading either one finds it.
         Intent build =
             new Intent().setAction("android.intent.action.SEND").putExtra("androidx" + ".core"
                 + ".app.EXTRA_CALLING_PACKAGE", getPackageName())
                 .putExtra("android.support.v4.app" + ".EXTRA_CALLING_PACKAGE", getPackageName())
-                .addFlags(524288);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // Unwrap the context chain to find the hosting activity.
         Context context = this;
         Activity activity;

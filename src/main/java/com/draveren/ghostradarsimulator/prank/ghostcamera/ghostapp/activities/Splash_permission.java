@@ -3,6 +3,8 @@ package com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
@@ -14,11 +16,10 @@ public final class Splash_permission extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.requestWindowFeature(1);
+        // Both must be set before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.splash_permission);
         Button button = (Button) this.findViewById(R.id.button);
         button.setOnClickListener(new ActionClickListener(this));

@@ -67,9 +67,8 @@ public class SystemCallActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), which lets the layout draw
-        // under the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // The layout draws under the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // ARGB 0x44000000 is black at alpha 0x44, about 27% opacity.
         getWindow().setStatusBarColor(1140850688);
         setContentView(R.layout.activity_telegram);

@@ -50,9 +50,8 @@ public class WAVideoCallActivity extends GhostBaseActivity implements SurfaceHol
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // 1280 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) plus SYSTEM_UI_FLAG_LAYOUT_STABLE (256),
-        // so the layout draws under the status bar.
-        window.getDecorView().setSystemUiVisibility(1280);
+        // The layout draws under the status bar.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.setStatusBarColor(1140850688);
         setContentView(R.layout.activity_wavideo_call);
         SharedPreferences prefs = getSharedPreferences("prank_call", 0);

@@ -50,7 +50,7 @@ public class WAVoiceCallActivity extends GhostBaseActivity {
 
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.setStatusBarColor(1140850688);
 
         setContentView(R.layout.activity_wavoice_call);

@@ -110,8 +110,7 @@ class Ghost_type : GhostBaseActivity() {
         }
 
         gpuImageView.setRotation(toRotation(cameraController.cameraOrientation()))
-        // 1 = continuous rendering
-        gpuImageView.setRenderMode(1)
+        gpuImageView.setRenderMode(GPUImageView.RENDERMODE_CONTINUOUSLY)
     }
 
 
