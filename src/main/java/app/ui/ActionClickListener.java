@@ -10,11 +10,8 @@ import android.view.View;
 import capture.SaveImageParams;
 
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.ApplyWallpaperActivity;
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.PrivacyActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.Splash_permission;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
@@ -28,60 +25,46 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog;
-        ApplyWallpaperActivity x;
-        PrivacyActivity x2;
-        Splash_permission x3;
         // Kind 4 is handled by default, so any kind other than 0 to 3 is treated as a
-        // CameraActivity target.
+        // Ghost_type target.
         switch (this.kind) {
             case 0:
-                x = (ApplyWallpaperActivity) this.target;
-                int i10 = ApplyWallpaperActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(x, "this$0");
-                x.getOnBackPressedDispatcher().onBackPressed();
+                ApplyWallpaperActivity wallpaperActivity = (ApplyWallpaperActivity) this.target;
+                wallpaperActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
-                dialog = (Dialog) this.target;
-                int i11 = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Dialog dialog = (Dialog) this.target;
                 dialog.dismiss();
                 break;
             case 2:
-                x2 = (PrivacyActivity) this.target;
-                int i12 = PrivacyActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(x2, "this$0");
+                PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
                 try {
                     // A failure to start the viewer, such as no app handling the intent, is
                     // printed and otherwise ignored.
-                    x2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/home")));
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                    privacyActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/home")));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 3:
-                x3 = (Splash_permission) this.target;
-                int i13 = Splash_permission.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(x3, "this$0");
+                Splash_permission permissionActivity = (Splash_permission) this.target;
                 // With write access already granted, the flow goes on to the privacy screen and
                 // closes this one.
-                if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                    x3.startActivity(new Intent(x3, PrivacyActivity.class));
-                    x3.finish();
+                if (permissionActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    permissionActivity.startActivity(new Intent(permissionActivity, PrivacyActivity.class));
+                    permissionActivity.finish();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 786 identifies this request in the permission result callback.
-                    x3.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 786);
+                    permissionActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 786);
                     break;
                 }
                 break;
             default:
-                Ghost_type x4 = (Ghost_type) this.target;
-                int i14 = Ghost_type.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(x4, "this$0");
+                Ghost_type cameraActivity = (Ghost_type) this.target;
                 // The file name is the epoch millis plus .jpg, e.g. 1234 gives 1234.jpg, so two
                 // saves in the same millisecond get the same name.
-                String currentTimeMillis = System.currentTimeMillis() + ".jpg";
-                x4.getGpuImageView().saveToPictures("GPUImage", currentTimeMillis, new SaveImageParams(x4, "GPUImage", currentTimeMillis));
+                String fileName = System.currentTimeMillis() + ".jpg";
+                cameraActivity.getGpuImageView().saveToPictures("GPUImage", fileName, new SaveImageParams(cameraActivity, "GPUImage", fileName));
                 break;
         }
     }

@@ -5,13 +5,11 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import databinding.ActionPanel;
 
 import capture.SaveImageParams;
 
-import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.ApplyWallpaperActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.EMFDetectorActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.MainActivity;
 import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities.PrivacyActivity;
@@ -63,75 +61,58 @@ public final class ScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // i10 ends up as the visibility given to the secondary layout.
-        int i10 = View.INVISIBLE;
-        int i11 = 0;
-        ShowWallpaperActivity x;
-        EMFDetectorActivity x2;
-        PrivacyActivity x3;
+        // visibility ends up as the visibility given to the secondary layout.
+        int visibility = View.INVISIBLE;
         switch (this.kind) {
             case 0:
-                ActionPanel x4 = (ActionPanel) this.target;
-                int i12 = ApplyWallpaperActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(x4, "$this_apply");
+                ActionPanel panel = (ActionPanel) this.target;
                 // Both layouts always end with the same visibility. An invisible primary shows
                 // both, and any other state, GONE included, hides both.
-                if (x4.primaryLayout.getVisibility() == View.INVISIBLE) {
-                    x4.primaryLayout.setVisibility(View.VISIBLE);
-                    i10 = View.VISIBLE;
+                if (panel.primaryLayout.getVisibility() == View.INVISIBLE) {
+                    panel.primaryLayout.setVisibility(View.VISIBLE);
+                    visibility = View.VISIBLE;
                 } else {
-                    LinearLayout linearLayout = x4.primaryLayout;
-                    linearLayout.setVisibility(i10);
+                    panel.primaryLayout.setVisibility(visibility);
                 }
-                x4.secondaryLayout.setVisibility(i10);
+                panel.secondaryLayout.setVisibility(visibility);
                 break;
             case 1:
-                x2 = (EMFDetectorActivity) this.target;
-                i11 = EMFDetectorActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(x2, "this$0");
-                x2.onBackClicked(view);
+                EMFDetectorActivity emfActivity = (EMFDetectorActivity) this.target;
+                emfActivity.onBackClicked(view);
                 break;
             case 2:
                 MainActivity.handleClick((MainActivity) this.target, view);
                 break;
             case 3:
-                x3 = (PrivacyActivity) this.target;
-                i10 = PrivacyActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(x3, "this$0");
-                SharedPreferences sharedPreferences = x3.prefs;
+                PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
+                SharedPreferences sharedPreferences = privacyActivity.prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // The first-run flag is cleared before leaving, whichever screen opens next.
                 sharedPreferences.edit().putBoolean("isFirst_mirror", false).apply();
                 // Below API 23 the permission check is skipped and the main screen opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (x3.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                        x3.startActivity(new Intent(x3, Splash_permission.class));
+                    if (privacyActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        privacyActivity.startActivity(new Intent(privacyActivity, Splash_permission.class));
                     } else {
-                        Intent x42 = new Intent(x3, MainActivity.class);
-                        x3.startActivity(x42);
+                        privacyActivity.startActivity(new Intent(privacyActivity, MainActivity.class));
                     }
                 } else {
-                    Intent x43 = new Intent(x3, MainActivity.class);
-                    x3.startActivity(x43);
+                    privacyActivity.startActivity(new Intent(privacyActivity, MainActivity.class));
                 }
                 // This screen finishes after starting the next one on every path, so back does not
                 // return here.
-                x3.finish();
+                privacyActivity.finish();
                 break;
             case 4:
-                x = (ShowWallpaperActivity) this.target;
-                int i13 = ShowWallpaperActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(x, "this$0");
-                x.getOnBackPressedDispatcher().onBackPressed();
+                ShowWallpaperActivity wallpaperActivity = (ShowWallpaperActivity) this.target;
+                wallpaperActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                Ghost_type x5 = (Ghost_type) this.target;
-                int i14 = Ghost_type.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(x5, "this$0");
+                Ghost_type cameraActivity = (Ghost_type) this.target;
                 // The file name is the epoch millis plus .jpg, so saves within the same
                 // millisecond collide.
-                String currentTimeMillis = System.currentTimeMillis() + ".jpg";
-                x5.getGpuImageView().saveToPictures("GPUImage", currentTimeMillis, new SaveImageParams(x5, "GPUImage", currentTimeMillis));
+                String fileName = System.currentTimeMillis() + ".jpg";
+                cameraActivity.getGpuImageView().saveToPictures("GPUImage", fileName, new SaveImageParams(cameraActivity, "GPUImage", fileName));
                 break;
         }
     }

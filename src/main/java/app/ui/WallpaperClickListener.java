@@ -39,52 +39,46 @@ public final class WallpaperClickListener implements View.OnClickListener {
         // Kind 0 catches and prints its own exceptions. Anything thrown in the other kinds,
         // including checked stream exceptions, is rethrown unchanged through sneakyThrow.
         try {
-            ApplyWallpaperActivity x;
+            ApplyWallpaperActivity activity;
             ClockGridAdapter clockGridAdapter;
             switch (this.kind) {
                 case 0:
-                    x = (ApplyWallpaperActivity) this.target;
-                    int i10 = this.position;
-                    int i11 = ApplyWallpaperActivity.DEFAULT_VALUE;
-                    Intrinsics.checkNotNullParameter(x, "this$0");
+                    activity = (ApplyWallpaperActivity) this.target;
                     try {
-                        WallpaperManager wallpaperManager = x.wallpaperManager;
+                        WallpaperManager wallpaperManager = activity.wallpaperManager;
                         if (wallpaperManager != null) {
-                            Object obj = x.wallpaperArray.get(i10);
+                            Object obj = activity.wallpaperArray.get(position);
                             Intrinsics.checkNotNullExpressionValue(obj, "wallpaperArray[position]");
                             // The array element is used as a resource id, and setResource applies
                             // it as the system wallpaper.
                             wallpaperManager.setResource(((Number) obj).intValue());
-                            Toast makeText = Toast.makeText(x, "Wallpaper Updated!", Toast.LENGTH_SHORT);
+                            Toast makeText = Toast.makeText(activity, "Wallpaper Updated!", Toast.LENGTH_SHORT);
                             makeText.setGravity(Gravity.BOTTOM, 0, 0);
                             makeText.show();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("wallpaperManager");
                             throw null;
                         }
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 case 1:
-                    x = (ApplyWallpaperActivity) this.target;
-                    int i12 = this.position;
-                    int i13 = ApplyWallpaperActivity.DEFAULT_VALUE;
-                    Intrinsics.checkNotNullParameter(x, "this$0");
-                    Resources resources = x.getResources();
-                    Object obj2 = x.wallpaperArray.get(i12);
+                    activity = (ApplyWallpaperActivity) this.target;
+                    Resources resources = activity.getResources();
+                    Object obj2 = activity.wallpaperArray.get(position);
                     Intrinsics.checkNotNullExpressionValue(obj2, "wallpaperArray[position]");
                     Bitmap decodeResource = BitmapFactory.decodeResource(resources, ((Number) obj2).intValue());
                     // The name is a fixed prefix plus epoch millis, with .jpg added below.
-                    String str = "WednesdayAdam" + System.currentTimeMillis();
+                    String name = "WednesdayAdam" + System.currentTimeMillis();
                     OutputStream outputStream;
                     // From API 29 the image is inserted through MediaStore under the Pictures
                     // relative path. Earlier versions write a file straight into the public
                     // Pictures directory.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ContentResolver contentResolver = x.getContentResolver();
+                        ContentResolver contentResolver = activity.getContentResolver();
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_display_name", str + ".jpg");
+                        contentValues.put("_display_name", name + ".jpg");
                         contentValues.put("mime_type", "image/jpeg");
                         contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
                         Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -94,26 +88,25 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         outputStream = contentResolver.openOutputStream(insert);
                     } else {
                         String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                        outputStream = new FileOutputStream(new File(file, str + ".jpg"));
+                        outputStream = new FileOutputStream(new File(file, name + ".jpg"));
                     }
                     // Quality 100 is the maximum for JPEG. The whole bitmap is written before the
                     // stream is closed.
                     decodeResource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     Objects.requireNonNull(outputStream);
                     outputStream.close();
-                    Toast makeText2 = Toast.makeText(x, "Wallpaper Downloaded!", Toast.LENGTH_SHORT);
+                    Toast makeText2 = Toast.makeText(activity, "Wallpaper Downloaded!", Toast.LENGTH_SHORT);
                     makeText2.setGravity(Gravity.BOTTOM, 0, 0);
                     makeText2.show();
                     break;
                 default:
                     clockGridAdapter = (ClockGridAdapter) this.target;
-                    int i14 = this.position;
                     Intrinsics.checkNotNullParameter(clockGridAdapter, "this$0");
                     kotlin.jvm.functions.Function2 onItemClick = clockGridAdapter.onItemClick;
-                    Object obj3 = clockGridAdapter.clockList.get(i14);
+                    Object obj3 = clockGridAdapter.clockList.get(position);
                     Intrinsics.checkNotNullExpressionValue(obj3, "clockList[position]");
                     // The callback receives both the item and its position.
-                    onItemClick.invoke(obj3, i14);
+                    onItemClick.invoke(obj3, position);
                     break;
             }
         } catch (Throwable throwable) {

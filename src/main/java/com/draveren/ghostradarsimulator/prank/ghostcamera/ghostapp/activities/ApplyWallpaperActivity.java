@@ -22,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyWallpaperActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ActionPanel binding;
     /**
      * The order is the position-to-image map used with the "pos" extra. Position 2 shows iv_wall_5

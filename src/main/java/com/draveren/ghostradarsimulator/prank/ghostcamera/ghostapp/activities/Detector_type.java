@@ -16,7 +16,6 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import jp.co.cyberagent.android.gpuimage.sample.activity.Ghost_type;
 
 public final class Detector_type extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -245,10 +245,4 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
     override fun setSettingsStore(store: SettingsStore?) {
         presenter = store
     }
-
-    companion object {
-
-        const val DEFAULT_INDEX = 0
-
-    }
 }

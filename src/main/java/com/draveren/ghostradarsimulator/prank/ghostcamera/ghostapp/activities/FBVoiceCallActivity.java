@@ -20,7 +20,6 @@ import app.ui.CallClickHandler;
 import app.ui.VoiceCallStopListener;
 
 public class FBVoiceCallActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout bottomLayout;
 
     public CircleImageView userImage;

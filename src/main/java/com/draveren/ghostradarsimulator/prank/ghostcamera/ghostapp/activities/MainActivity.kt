@@ -559,9 +559,6 @@ class MainActivity : GhostBaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val DEFAULT_FLAG: Int = 0
-
         /**
          * The emf button (ScreenClickListener kind 2) opens the EMF meter.
          */

@@ -18,7 +18,6 @@ import app.ui.ScreenClickListener;
  * "isFirst_mirror" flag is false it goes straight on to MainActivity.
  */
 public final class PrivacyActivity extends GhostBaseActivity {
-    public static final int DEFAULT_MODE = 0;
     public SharedPreferences prefs;
 
     @Override

@@ -52,7 +52,6 @@ import ads.NativeAdHolder;
  * the frame below it.
  */
 public final class ShowWallpaperActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ActivityShowWallpaperBinding binding;
     /**
      * Tile order in the grid follows this list, so reordering the entries reorders the wallpapers

@@ -12,7 +12,6 @@ import com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.R;
 import app.ui.ActionClickListener;
 
 public final class Splash_permission extends Activity {
-    public static final int DEFAULT_VALUE = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

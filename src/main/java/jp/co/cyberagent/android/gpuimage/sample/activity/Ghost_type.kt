@@ -182,8 +182,4 @@ class Ghost_type : GhostBaseActivity() {
             else -> Rotation.NORMAL
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
