@@ -24,16 +24,14 @@ public class SaveSettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         // The button's visible text is compared. Any label other than exactly "Tesla" stores
         // "guass".
-        String str = ((RadioButton) settingsActivity.findViewById(settingsActivity.unitGroup.getCheckedRadioButtonId())).getText().equals("Tesla") ? "tesla" : "guass";
+        String unit = ((RadioButton) settingsActivity.findViewById(settingsActivity.unitGroup.getCheckedRadioButtonId())).getText().equals("Tesla") ? "tesla" : "guass";
         SettingsStore store = this.activity.settingsStore;
         SharedPreferences.Editor editor = store.editor;
         // Range and unit each go through their own apply, which writes to disk asynchronously.
         editor.putInt("range", progress);
         editor.apply();
-        SettingsStore store2 = this.activity.settingsStore;
-        SharedPreferences.Editor editor2 = store2.editor;
-        editor2.putString("unit", str);
-        editor2.apply();
+        editor.putString("unit", unit);
+        editor.apply();
         this.activity.finish();
         Toast.makeText(this.activity, "Settings saved", Toast.LENGTH_SHORT).show();
     }

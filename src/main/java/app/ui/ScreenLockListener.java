@@ -22,30 +22,26 @@ public final class ScreenLockListener implements View.OnClickListener {
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         EMFDetectorActivity activity = this.activity;
-        // The recording field tracks whether keep-screen-on is set, and each click flips it.
-        boolean enabled = activity.recording;
+        // Each click flips keepScreenOn, which tracks whether the screen is kept on.
         Window window = activity.getWindow();
-        String str;
-        EMFDetectorActivity activity2;
-        if (enabled) {
+        String message;
+        if (activity.keepScreenOn) {
             // Clearing the flag lets the screen time out again, and adding it below keeps the
             // screen on.
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             ImageView imageView = this.activity.screenLockButton;
             Intrinsics.checkNotNull(imageView);
             imageView.setImageResource(R.drawable.screen_lock_off);
-            activity2 = this.activity;
-            activity2.recording = false;
-            str = "Screen will time out automatically";
+            activity.keepScreenOn = false;
+            message = "Screen will time out automatically";
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            ImageView imageView2 = this.activity.screenLockButton;
-            Intrinsics.checkNotNull(imageView2);
-            imageView2.setImageResource(R.drawable.screen_lock_on);
-            activity2 = this.activity;
-            activity2.recording = true;
-            str = "Screen will remain on";
+            ImageView imageView = this.activity.screenLockButton;
+            Intrinsics.checkNotNull(imageView);
+            imageView.setImageResource(R.drawable.screen_lock_on);
+            activity.keepScreenOn = true;
+            message = "Screen will remain on";
         }
-        Toast.makeText(activity2, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,7 +3,6 @@ package com.draveren.ghostradarsimulator.prank.ghostcamera.ghostapp.activities;
 import android.app.WallpaperManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
@@ -41,24 +40,16 @@ public final class ApplyWallpaperActivity extends AppCompatActivity {
         setContentView(actionPanel.getRoot());
         // Valid positions are 0 to 8; any other value makes wallpaperArray.get below throw
         // IndexOutOfBoundsException. A missing extra falls back to the first wallpaper.
-        int intExtra = getIntent().getIntExtra("pos", 0);
+        int position = getIntent().getIntExtra("pos", 0);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(wallpaperManager, "getInstance(applicationContext)");
         this.wallpaperManager = wallpaperManager;
-        ActionPanel actionPanel2 = this.binding;
-        if (actionPanel2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        ImageView imageView = actionPanel2.wallpaperImage;
-        Object obj = this.wallpaperArray.get(intExtra);
-        Intrinsics.checkNotNullExpressionValue(obj, "wallpaperArray[position]");
-        imageView.setImageResource(((Number) obj).intValue());
-        actionPanel2.screenButton.setOnClickListener(new ScreenClickListener(actionPanel2));
+        actionPanel.wallpaperImage.setImageResource(this.wallpaperArray.get(position));
+        actionPanel.screenButton.setOnClickListener(new ScreenClickListener(actionPanel));
         // Both targets get the same position; the last argument tells them apart, 0 for the home
         // screen button and 1 for the lock screen button.
-        actionPanel2.homeScreenButton.setOnClickListener(new WallpaperClickListener(this, intExtra, 0));
-        actionPanel2.lockScreenButton.setOnClickListener(new WallpaperClickListener(this, intExtra, 1));
-        actionPanel2.backButton.setOnClickListener(new ActionClickListener(this));
+        actionPanel.homeScreenButton.setOnClickListener(new WallpaperClickListener(this, position, 0));
+        actionPanel.lockScreenButton.setOnClickListener(new WallpaperClickListener(this, position, 1));
+        actionPanel.backButton.setOnClickListener(new ActionClickListener(this));
     }
 }

@@ -32,7 +32,7 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
 
     lateinit var sensorManager: SensorManager
 
-    @JvmField var recording: Boolean = false
+    @JvmField var keepScreenOn: Boolean = false
     @JvmField var measuring: Boolean = false
 
     lateinit var speedView: DeluxeSpeedView
@@ -186,12 +186,12 @@ class EMFDetectorActivity : GhostBaseActivity(), SensorEventListener {
                 zView.text = decimalFormat.format(mzTesla)
 
                 // The scale is split into sixths: the third sixth stops the beep, the fourth plays it
-                val tenPercent = presenter!!.getRange() / 6
+                val sixth = presenter!!.getRange() / 6
                 when (status) {
-                    in tenPercent * 2 + 1..tenPercent * 3 -> {
+                    in sixth * 2 + 1..sixth * 3 -> {
                         SoundPlayer.stop()
                     }
-                    in tenPercent * 3 + 1..tenPercent * 4 -> {
+                    in sixth * 3 + 1..sixth * 4 -> {
                         SoundPlayer.play(this, R.raw.beep, true)
                     }
                 }

@@ -108,9 +108,8 @@ class MainActivity : GhostBaseActivity() {
             this, resources.getString(R.string.interstitial_ad_unit),
             adRequest, object : g3.b_2() {
 
-                override fun b(libInterstitialAd: Any?) {
-                    val libInterstitialAd = libInterstitialAd as g3.a_2
-                    mInterstitialAd = libInterstitialAd
+                override fun b(interstitialAd: Any?) {
+                    mInterstitialAd = interstitialAd as g3.a_2
                 }
 
                 override fun a(loadAdError: k_2) {
@@ -165,11 +164,11 @@ class MainActivity : GhostBaseActivity() {
         NativeAdLoader().load(this, R.layout.ad_unified_splash)
         loadInterstitialAd()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            var checkSelfPermission = Settings.canDrawOverlays(this)
-            if (!checkSelfPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                checkSelfPermission = Settings.canDrawOverlays(this)
+            var canDrawOverlays = Settings.canDrawOverlays(this)
+            if (!canDrawOverlays && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                canDrawOverlays = Settings.canDrawOverlays(this)
             }
-            if (!checkSelfPermission) {
+            if (!canDrawOverlays) {
                 startActivityForResult(
                     Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -178,15 +177,6 @@ class MainActivity : GhostBaseActivity() {
                     OVERLAY_PERMISSION_REQ_CODE
                 )
             }
-        }
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            val layoutParams = WindowManager.LayoutParams(
-                -2,
-                -2,
-                2002,
-                40,
-                -2
-            )
         }
         // Request code 1 is also the detector button's code; a camera-only result opens nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -376,9 +366,7 @@ class MainActivity : GhostBaseActivity() {
 
                             // onStep receives the count before the increment, e.g. 0 on the first
                             // call, then 1.
-                            val i = adShowCount
-                            adShowCount += 1
-                            onStep(i)
+                            onStep(adShowCount++)
                             suppressOnResume = false
                             suppressOnPause = false
 
@@ -393,9 +381,7 @@ class MainActivity : GhostBaseActivity() {
                         )
                     )
 
-                    val i = adShowCount
-                    adShowCount += 1
-                    onStep(i)
+                    onStep(adShowCount++)
                     suppressOnResume = false
                     suppressOnPause = false
                 }
@@ -409,9 +395,7 @@ class MainActivity : GhostBaseActivity() {
         findViewById<View>(R.id.scary_music).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 startActivity(Intent(this@MainActivity, ScaryMusicActivity::class.java))
-                val i = adShowCount
-                adShowCount += 1
-                onStep(i)
+                onStep(adShowCount++)
                 suppressOnPause = false
             }
         })
@@ -573,10 +557,10 @@ class MainActivity : GhostBaseActivity() {
          */
         @JvmStatic
         fun onCameraButtonClick(mainActivity: MainActivity, view: View?) {
-            val libInterstitialAd2 = mainActivity.mInterstitialAd
-            if (libInterstitialAd2 != null) {
-                libInterstitialAd2.d(mainActivity)
-                libInterstitialAd2.b(ShowWallpaperCallback(mainActivity))
+            val interstitialAd = mainActivity.mInterstitialAd
+            if (interstitialAd != null) {
+                interstitialAd.d(mainActivity)
+                interstitialAd.b(ShowWallpaperCallback(mainActivity))
             } else if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -587,9 +571,7 @@ class MainActivity : GhostBaseActivity() {
                     )
                 )
                 // Reads the count before incrementing, so onStep gets the previous value.
-                val i = adShowCount
-                adShowCount += 1
-                mainActivity.onStep(i);
+                mainActivity.onStep(adShowCount++)
                 mainActivity.suppressOnResume = false
                 mainActivity.suppressOnPause = false
             } else {
