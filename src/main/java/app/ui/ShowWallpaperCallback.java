@@ -21,7 +21,7 @@ public final class ShowWallpaperCallback extends w2.j_2 {
         this.activity.onStep(GhostBaseActivity.adShowCount++);
         MainActivity mainActivity = this.activity;
         // Clearing both flags lets MainActivity's resume and pause handling run again.
-        mainActivity.suppressOnResume = false;
-        mainActivity.suppressOnPause = false;
+        mainActivity.playMusicOnResume = false;
+        mainActivity.stopMusicOnPause = false;
     }
 }

@@ -79,12 +79,12 @@ class MainActivity : GhostBaseActivity() {
      * One-shot flag: when cleared, the next onResume skips playBackgroundMusic, and onResume then
      * sets it back to true.
      */
-    @JvmField var suppressOnResume = true
+    @JvmField var playMusicOnResume = true
     /**
      * One-shot flag: when cleared, the next onPause leaves SoundPlayer running, and onPause then
      * sets it back to true.
      */
-    @JvmField var suppressOnPause = true
+    @JvmField var stopMusicOnPause = true
     var OVERLAY_PERMISSION_REQ_CODE = 5469
 
     /**
@@ -193,8 +193,8 @@ class MainActivity : GhostBaseActivity() {
         findViewById<View>(R.id.detector).setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(view: View) {
-                suppressOnResume = false
-                suppressOnPause = false
+                playMusicOnResume = false
+                stopMusicOnPause = false
             }
         })
 
@@ -367,8 +367,8 @@ class MainActivity : GhostBaseActivity() {
                             // onStep receives the count before the increment, e.g. 0 on the first
                             // call, then 1.
                             onStep(adShowCount++)
-                            suppressOnResume = false
-                            suppressOnPause = false
+                            playMusicOnResume = false
+                            stopMusicOnPause = false
 
                         }
                     })
@@ -382,21 +382,21 @@ class MainActivity : GhostBaseActivity() {
                     )
 
                     onStep(adShowCount++)
-                    suppressOnResume = false
-                    suppressOnPause = false
+                    playMusicOnResume = false
+                    stopMusicOnPause = false
                 }
             }
 
 
         })
 
-        // Only suppressOnPause is cleared, so music keeps playing into ScaryMusicActivity, but
+        // Only stopMusicOnPause is cleared, so music keeps playing into ScaryMusicActivity, but
         // onResume still restarts background music on return.
         findViewById<View>(R.id.scary_music).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 startActivity(Intent(this@MainActivity, ScaryMusicActivity::class.java))
                 onStep(adShowCount++)
-                suppressOnPause = false
+                stopMusicOnPause = false
             }
         })
     }
@@ -482,31 +482,31 @@ class MainActivity : GhostBaseActivity() {
 
     fun onSettingsButtonClick(view: View?) {
         startActivity(Intent(this@MainActivity, SettingsActivity::class.java))
-        suppressOnResume = false
-        suppressOnPause = false
+        playMusicOnResume = false
+        stopMusicOnPause = false
     }
 
     /**
-     * Sound stops on pause unless the navigation that caused the pause cleared suppressOnPause.
+     * Sound stops on pause unless the navigation that caused the pause cleared stopMusicOnPause.
      */
     public override fun onPause() {
         super.onPause()
-        if (suppressOnPause) {
+        if (stopMusicOnPause) {
             SoundPlayer.stop()
         }
-        suppressOnPause = true
+        stopMusicOnPause = true
     }
 
     /**
      * Background music restarts on resume unless the navigation that caused the pause cleared
-     * suppressOnResume.
+     * playMusicOnResume.
      */
     public override fun onResume() {
         super.onResume()
-        if (suppressOnResume) {
+        if (playMusicOnResume) {
             super.playBackgroundMusic()
         }
-        suppressOnResume = true
+        playMusicOnResume = true
     }
 
 
@@ -572,8 +572,8 @@ class MainActivity : GhostBaseActivity() {
                 )
                 // Reads the count before incrementing, so onStep gets the previous value.
                 mainActivity.onStep(adShowCount++)
-                mainActivity.suppressOnResume = false
-                mainActivity.suppressOnPause = false
+                mainActivity.playMusicOnResume = false
+                mainActivity.stopMusicOnPause = false
             } else {
                 androidx.core.app.ActivityCompat.requestPermissions(
                     mainActivity, arrayOf<String>(

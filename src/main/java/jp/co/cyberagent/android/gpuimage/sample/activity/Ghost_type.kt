@@ -31,7 +31,7 @@ class Ghost_type : GhostBaseActivity() {
     lateinit var ghostTypeView2: ImageView
     lateinit var titleAnimation : LottieAnimationView
 
-    private var reattachPending = true
+    private var playMusicOnResume = true
 
 
     private var items: List<Item> = Defaults.items
@@ -143,9 +143,9 @@ class Ghost_type : GhostBaseActivity() {
                 })
             }
             run {
-                if (reattachPending)
+                if (playMusicOnResume)
                     super.playBackgroundMusic()
-                reattachPending = true
+                playMusicOnResume = true
             }
         } catch (e: Exception) {
 
